@@ -1,0 +1,52 @@
+package app.nordevo.listeners;
+
+import android.content.DialogInterface;
+
+import com.alvitia.nordevo.MainActivity;
+import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
+
+import compat.PermissionCompat;
+
+import lang.Preconditions;
+
+import support.SupportUtils;
+
+/**
+ * Mode 0 expects a MainActivity and requests location permission. Any other mode expects a
+ * NordeVoFragment and navigates.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public DialogClickHandler(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (mode) {
+            case 0: {
+
+                MainActivity this$0 = (MainActivity) owner;
+
+                int i2 = MainActivity.LOCATION_REQUEST_CODE;
+                Preconditions.checkParameterNotNull(this$0, "this$0");
+                // The permission result comes back with request code 0. That code must match the
+                // result handler.
+                PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+                break;
+            }
+            default: {
+
+                NordeVoFragment this$02 = (NordeVoFragment) owner;
+
+                Preconditions.checkParameterNotNull(this$02, "this$0");
+
+                SupportUtils.findNavController(this$02).navigate(2131230796, null, null, null);
+                break;
+            }
+        }
+    }
+}

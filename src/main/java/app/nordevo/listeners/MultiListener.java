@@ -1,0 +1,166 @@
+package app.nordevo.listeners;
+
+import callbacks.TideStationsListener;
+
+import collections.EmptyItems;
+
+import dynamic.InstallMonitor;
+
+import helpers.AppHelpers;
+
+import json.JsonMapper;
+
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.A_2;
+
+import com.alvitia.nordevo.MainActivity;
+import com.alvitia.nordevo.R;
+import com.alvitia.nordevo.model.Location;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import lang.Preconditions;
+
+import lists.Lists;
+
+import navigation.NavigationController;
+
+import navview.ItemSelectedListener;
+
+import responses.ResponseListener;
+
+import stations.StationSearch;
+
+import support.InstallException;
+import support.InstallSessionState;
+
+import tasks.FailureListener;
+
+/**
+ * One class serves three callbacks, and the meaning of the three fields depends on which one runs.
+ * For navigation they are MainActivity, NavigationController and DrawerLayout. For a station
+ * response they are StationSearch, the search term and TideStationsListener. For an install
+ * failure they are the module name, InstallMonitor and an A_2 status. An instance registered for
+ * the wrong callback fails with ClassCastException.
+ */
+public final class MultiListener implements ItemSelectedListener, ResponseListener, FailureListener {
+    public final Object owner;
+    public final Object payload;
+    public final Object consumer;
+
+    public MultiListener(Object owner, Object payload, Object consumer) {
+        this.owner = owner;
+        this.payload = payload;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int i = MainActivity.LOCATION_REQUEST_CODE;
+        MainActivity this$0 = (MainActivity) owner;
+        NavigationController navController = (NavigationController) payload;
+        DrawerLayout drawerLayout = (DrawerLayout) consumer;
+
+        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Preconditions.checkParameterNotNull(drawerLayout, "$drawerLayout");
+        Preconditions.checkParameterNotNull(item, "menuItem");
+
+        Log.d("Navigation", "Item clicked: " + item.getTitle());
+
+        boolean handled = false;
+
+        switch (item.getItemId()) {
+            // The external-link items report handled without calling drawerLayout.c.
+            case R.id.open_website:
+                Log.d("Navigation", "Opening website");
+                this$0.openUrl("https://www.app-site.example");
+                handled = true;
+                break;
+
+            case R.id.open_facebook:
+                Log.d("Navigation", "Opening Facebook");
+                this$0.openUrl("https://www.facebook.com/example-page");
+                handled = true;
+                break;
+
+            case R.id.open_youtube:
+                Log.d("Navigation", "Opening YouTube");
+                this$0.openUrl("https://www.youtube.com/example-channel");
+                handled = true;
+                break;
+
+            case R.id.open_playstore:
+                Log.d("Navigation", "Opening Play Store");
+                this$0.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
+                handled = true;
+                break;
+
+            default:
+                // Other items go to the navigation controller. drawerLayout.c is called only when
+                // that reports handled.
+                handled = AppHelpers.onNavDestinationSelected(item, navController);
+
+                if (handled) {
+                    drawerLayout.c(false);
+                }
+                break;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String response = (String) o;
+
+        Preconditions.checkParameterNotNull((StationSearch) owner, "this$0");
+        String search = (String) payload;
+        Preconditions.checkParameterNotNull(search, "$search");
+
+        TideStationsListener onComplete = (TideStationsListener) consumer;
+
+        Log.d(StationSearch.class.getName(), "API Response: " + response);
+        try {
+            Location[] locations = (Location[]) new JsonMapper(1).fromJson(Location[].class, response);
+            // A JSON body of null fails here and reaches the catch below.
+            Preconditions.checkNotNull(locations);
+            Collection collection = new ArrayList<>();
+            for (Location location : locations) {
+                collection.add(location);
+            }
+
+            // Results are cached per search term.
+            StationSearch.cache.put(search, collection);
+            onComplete.accept(collection);
+        } catch (Exception e) {
+            Log.d(StationSearch.class.getName(), "Deserialization Error: " + e.getMessage());
+            onComplete.accept(null);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        String module = (String) owner;
+        Preconditions.checkParameterNotNull(module, "$module");
+
+        InstallMonitor installMonitor = (InstallMonitor) payload;
+        Preconditions.checkParameterNotNull(installMonitor, "$installMonitor");
+
+        A_2 status = (A_2) consumer;
+        Preconditions.checkParameterNotNull(status, "$status");
+
+        Log.i("DynamicInstallManager", "Error requesting install of " + module + ": " + e.getMessage());
+        // Errors that are not InstallException report -100 as their code.
+        int errorCode = e instanceof InstallException ? ((InstallException) e).status.code : -100;
+        status.f(InstallSessionState.create(0, 6, errorCode, 0L, 0L, Lists.listOf(module), EmptyItems.INSTANCE));
+        // This check runs after the state is published, so observers have already received it when
+        // the exception is thrown.
+        if (status.c > 0) {
+            throw new IllegalStateException("This DynamicInstallMonitor will not emit any more status updates. You should remove all Observers after null has been emitted.");
+        }
+    }
+}

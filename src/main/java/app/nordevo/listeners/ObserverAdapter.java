@@ -1,0 +1,134 @@
+package app.nordevo.listeners;
+
+import appbar.AppBarMainBinding;
+
+import callbacks.TideStationsListener;
+
+import android.content.Context;
+import android.location.Location;
+import android.util.Log;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.B_2;
+
+import com.google.android.gms.internal.ads.E3_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.alvitia.nordevo.MainActivity;
+import com.alvitia.nordevo.ui.nordevo.MapsFragment;
+import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
+
+import helpers.AppHelpers;
+
+import lang.Preconditions;
+
+import maps.MapController;
+
+import network.QueueFactory;
+
+import requests.TextRequest;
+
+import tides.TideStationsCallback;
+import tides.TideStore;
+
+/**
+ * kind 0 expects a MainActivity and a Boolean. kind 1 expects a MapsFragment and a Location. Any
+ * other kind expects a NordeVoFragment and a Location.
+ */
+public final class ObserverAdapter implements B_2 {
+    public final int kind;
+    public final Object owner;
+
+    public ObserverAdapter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b(Object o) {
+        switch (kind) {
+            case 0: {
+
+                MainActivity this$0 = (MainActivity) owner;
+                Boolean isShowFab = (Boolean) o;
+
+                int i = MainActivity.LOCATION_REQUEST_CODE;
+                Preconditions.checkParameterNotNull(this$0, "this$0");
+                // A null Boolean fails here rather than as a NullPointerException on unboxing.
+                Preconditions.checkNotNull(isShowFab);
+                if (isShowFab) {
+
+                    AppBarMainBinding binding = this$0.appBarMainBinding;
+                    if (binding == null) {
+                        Preconditions.throwUninitialized("appBarMainBinding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) binding.fabLayout).setVisibility(0);
+                } else {
+
+                    AppBarMainBinding binding = this$0.appBarMainBinding;
+                    if (binding == null) {
+                        Preconditions.throwUninitialized("appBarMainBinding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) binding.fabLayout).setVisibility(8);
+                }
+                break;
+            }
+            case 1: {
+                Location location = (Location) o;
+                MapsFragment this$02 = (MapsFragment) owner;
+
+                Preconditions.checkParameterNotNull(this$02, "this$0");
+
+                Log.d(MapsFragment.class.getName(), String.valueOf(location));
+
+                // A null location is only logged and changes nothing.
+                if (location != null) {
+                    // Clear the pending location update, then center the map on the new position.
+                    ((A_2) this$02.getViewModel().locationUpdates.getValue()).f(null);
+                    // lastLocation is stored even when the map is not yet available below.
+                    this$02.lastLocation = location;
+
+                    MapController map = this$02.map;
+                    if (map != null) {
+                        map.moveCamera(AppHelpers.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                    }
+                }
+
+                break;
+            }
+            default: {
+
+                Location location = (Location) o;
+                NordeVoFragment this$03 = (NordeVoFragment) owner;
+
+                Preconditions.checkParameterNotNull(this$03, "this$0");
+
+                Log.d(NordeVoFragment.class.getName(), String.valueOf(location));
+
+                if (location != null) {
+                    // Clear the pending location update, then look up tide stations near the position.
+                    ((A_2) this$03.getViewModel().locationUpdates.getValue()).f(null);
+                    TideStore tideStore = this$03.getViewModel().tideRepository;
+                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    TideStationsListener onComplete = new TideStationsListener(this$03, 5);
+                    // This throws NullPointerException if tideStore is null.
+                    tideStore.getClass();
+                    Context context = (Context) tideStore.primary;
+                    // A new request queue is created for every location update.
+                    E3_2 volleyQueue = QueueFactory.newRequestQueue(context);
+
+                    // Coordinates use double's string form. For example, latitude 50.1 and
+                    // longitude -5.5 give lat=50.1&lng=-5.5.
+                    String url = "https://www.app-site.example/api/tidestations?" + "lat=" + latLng.latitude + "&lng=" + latLng.longitude;
+                    // Success and error go to separate TideStationsCallback objects, both wrapping
+                    // the same onComplete.
+                    volleyQueue.a(new TextRequest(url, new TideStationsCallback(onComplete), new TideStationsCallback(onComplete)));
+                }
+
+                break;
+            }
+        }
+    }
+}

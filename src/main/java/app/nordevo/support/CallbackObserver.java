@@ -1,0 +1,91 @@
+package app.nordevo.support;
+
+import handlers.ChangeHandler;
+import updates.UpdateHandler;
+import util.TideStationsListener;
+
+/**
+ * Wraps one callback whose type kind fixes: 0 ChangeHandler, 1 TideStationsListener, any other
+ * UpdateHandler. A callback of a different type fails with ClassCastException when used.
+ */
+public final class CallbackObserver implements androidx.lifecycle.B_2, runtime.SourceProvider {
+    public final runtime.AbstractLambda callback;
+    public final int kind;
+
+    public CallbackObserver(runtime.AbstractLambda observer, int kind) {
+        this.kind = kind;
+        this.callback = observer;
+    }
+
+    @Override
+    public final callback.Callback getSource() {
+        switch (this.kind) {
+            case 0:
+                return (ChangeHandler) this.callback;
+            case 1:
+                return (TideStationsListener) this.callback;
+            default:
+                return (UpdateHandler) this.callback;
+        }
+    }
+
+    @Override
+    public final void b(Object o) {
+        switch (this.kind) {
+            case 0:
+                ((ChangeHandler) this.callback).handle(o);
+                break;
+            case 1:
+                ((TideStationsListener) this.callback).handle(o);
+                break;
+            default:
+                ((UpdateHandler) this.callback).handle(o);
+                break;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equal when the other object's source equals this callback, so equality follows the
+        // callback, not the wrapper.
+        switch (this.kind) {
+            case 0: {
+                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                    return false;
+                } else {
+                    return ((ChangeHandler) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                }
+            }
+            case 1: {
+                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                    return false;
+                } else {
+                    return ((TideStationsListener) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                }
+            }
+            default: {
+                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                    return false;
+                } else {
+                    return ((UpdateHandler) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the callback's hash to stay consistent with equals.
+        switch (this.kind) {
+            case 0:
+                return ((ChangeHandler) this.callback).hashCode();
+            case 1:
+                return ((TideStationsListener) this.callback).hashCode();
+            default:
+                return ((UpdateHandler) this.callback).hashCode();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.nordevo.support;
+
+import com.alvitia.nordevo.ui.nordevo.MapsFragment;
+
+import functions.Producer;
+import runtime.FunctionBase;
+
+public final class MapsViewModelSupplier extends FunctionBase implements Producer {
+    public final int index;
+    public final MapsFragment fragment;
+
+    public MapsViewModelSupplier(MapsFragment mapsFragment, int index) {
+        super(0);
+        this.index = index;
+        this.fragment = mapsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

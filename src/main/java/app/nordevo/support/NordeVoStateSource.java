@@ -1,0 +1,30 @@
+package app.nordevo.support;
+
+import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
+
+/**
+ * Variant picks what is read from the host on each call: 0 the store, 1 the extras, any other
+ * value the factory.
+ */
+public final class NordeVoStateSource extends runtime.AbstractLambda implements provider.Provider {
+    public final int variant;
+    public final NordeVoFragment fragment;
+
+    public NordeVoStateSource(NordeVoFragment nordeVoFragment, int variant) {
+        super(0);
+        this.variant = variant;
+        this.fragment = nordeVoFragment;
+    }
+
+    @Override
+    public final Object provide() {
+        switch (variant) {
+            case 0:
+                return this.fragment.requireHost().getStore();
+            case 1:
+                return this.fragment.requireHost().getExtras();
+            default:
+                return this.fragment.requireHost().getFactory();
+        }
+    }
+}

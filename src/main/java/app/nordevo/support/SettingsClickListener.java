@@ -1,0 +1,75 @@
+package app.nordevo.support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.alvitia.nordevo.MainActivity;
+import com.alvitia.nordevo.R;
+import com.alvitia.nordevo.services.AppData;
+import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
+
+import compat.CompatActivity;
+import fragments.BaseFragment;
+import runtime.Preconditions;
+import util.NavigationUtils;
+
+import java.io.File;
+
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 opens location management, mode 1 resets all data, and any other mode updates
+        // consent. The default label is listed first, but 0 and 1 still match their own cases.
+        switch (this.mode) {
+            default:
+                BaseFragment consentFragment = this.fragment;
+                Preconditions.checkNotNullParameter(consentFragment, "this$0");
+
+                MainActivity mainActivity = null;
+                CompatActivity activity = consentFragment.getActivity();
+                // Consent is updated only when the host activity is MainActivity; otherwise the
+                // click does nothing.
+                if (activity instanceof MainActivity) mainActivity = (MainActivity) activity;
+                if (mainActivity != null) {
+                    mainActivity.updateConsentInfo(true);
+                }
+                break;
+            case 1:
+                // Reset all saved data and cached files
+                SettingsFragment resetFragment = this.fragment;
+                Preconditions.checkNotNullParameter(resetFragment, "this$0");
+                TideViewModel tideViewModel = resetFragment.getViewModel();
+                Context context = tideViewModel.context;
+                SharedPreferences.Editor edit = context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+                // Putting null removes the key, so the next TideViewModel starts from locale
+                // defaults. The in-memory replacement is a plain AppData without the locale unit
+                // choice.
+                edit.putString("appData", null);
+                edit.apply();
+                tideViewModel.appData = new AppData();
+                String[] fileList = context.fileList();
+                Preconditions.checkNotNullExpressionValue(fileList, "fileList(...)");
+                // Every file in the files directory is deleted, not only past months.
+                for (String fileName : fileList) {
+                    File file = new File(context.getFilesDir(), fileName);
+                    file.delete();
+                }
+                NavigationUtils.findNavController(resetFragment).navigate(R.id.fragment_manage_locations, null, null, null);
+                break;
+            case 0:
+                SettingsFragment settingsFragment = this.fragment;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                NavigationUtils.findNavController(settingsFragment).navigate(R.id.fragment_manage_locations, null, null, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.nordevo.support;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.hd;
+import com.alvitia.nordevo.R;
+
+import formatting.TimesFormatter;
+import lists.ListFactory;
+import model.TideTime;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+import strings.StringConcat;
+import textutil.TextJoiner;
+import util.Limits;
+import views.ViewLookup;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds tide name, time and height, reformatting time and height to suit the formatter's units.
+ */
+public final class TideTimesAdapter extends ItemAdapter {
+    public final ArrayList items;
+    public final TimesFormatter formatter;
+
+    public TideTimesAdapter(ArrayList arrayList, TimesFormatter timesFormatter) {
+        super();
+        runtime.Preconditions.checkParameterNotNull(timesFormatter, "timesFormatter");
+        this.items = arrayList;
+        this.formatter = timesFormatter;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return ((ArrayList) this.items).size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+        TideTimesViewHolder tideTimesViewHolder = (TideTimesViewHolder) viewHolder;
+        Log.d(TideTimesAdapter.class.getName(), "adding tide times");
+        Object itemObj = this.items.get(position);
+        runtime.Preconditions.checkValueNotNull(itemObj, "get(...)");
+        TideTime tideTime = (TideTime) itemObj;
+        ((TextView) tideTimesViewHolder.binding.o).setText(tideTime.name);
+        CharSequence time = tideTime.time;
+        TimesFormatter timesFormatter = this.formatter;
+        // Any units other than "metric" get a 12-hour clock; metric shows the stored text.
+        if (!runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+            // show the 24-hour time on a 12-hour clock with am/pm
+            try {
+                Pattern compile = Pattern.compile(":");
+                runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
+                Limits.requireNonNegative(0);
+                Matcher matcher = compile.matcher(time);
+                List list;
+                if (!matcher.find()) {
+                    list = ListFactory.singleton(time.toString());
+                } else {
+                    // Splits by hand on every colon, keeping empty pieces: "13:45" gives ["13",
+                    // "45"].
+                    ArrayList parts = new ArrayList(10);
+                    int start = 0;
+                    do {
+                        parts.add(time.subSequence(start, matcher.start()).toString());
+                        start = matcher.end();
+                    } while (matcher.find());
+                    parts.add(time.subSequence(start, time.length()).toString());
+                    list = parts;
+                }
+                String[] strArr = (String[]) ((Collection) list).toArray(new String[0]);
+                // A non-numeric hour throws NumberFormatException, caught below, leaving the time
+                // as stored.
+                int parseInt = Integer.parseInt(strArr[0]);
+                // 12 and above are pm, only hours above 12 lose 12, and single digits get a
+                // leading zero: "13:45" gives "01:45 pm", "12:05" gives "12:05 pm", "0:30" gives
+                // "00:30 am".
+                String str = parseInt > 12 ? "pm" : "am";
+                if (parseInt == 12) {
+                    str = "pm";
+                }
+                if (parseInt > 12) {
+                    parseInt -= 12;
+                }
+                time = (parseInt >= 10 ? Integer.toString(parseInt) : StringConcat.concat("0", Integer.toString(parseInt))) + ":" + strArr[1] + " " + str;
+            } catch (NumberFormatException e) {
+            }
+        }
+        ((TextView) tideTimesViewHolder.binding.p).setText(time);
+        CharSequence height = tideTime.height;
+        timesFormatter.getClass();
+        DecimalFormat df = new DecimalFormat("0.00");
+        // Height is expected as value, single space, unit, such as "3.2 ft".
+        Pattern compile = Pattern.compile(" ");
+        runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
+        Limits.requireNonNegative(0);
+        Matcher matcher = compile.matcher(height);
+        List list;
+        if (!matcher.find()) {
+            list = ListFactory.singleton(height.toString());
+        } else {
+            ArrayList parts = new ArrayList(10);
+            list = parts;
+            int start = 0;
+            do {
+                parts.add(height.subSequence(start, matcher.start()).toString());
+                start = matcher.end();
+            } while (matcher.find());
+            parts.add(height.subSequence(start, height.length()).toString());
+        }
+        String[] strArr = (String[]) ((Collection) list).toArray(new String[0]);
+        // convert the height when its unit differs from the chosen units
+        if (strArr.length != 1) {
+            // A height with no space, a unit other than "ft" or "m", or units other than "metric"
+            // or "imperial" is shown unchanged.
+            if (runtime.Preconditions.areEqual(strArr[1], "ft") && runtime.Preconditions.areEqual(timesFormatter.units, "imperial")) {
+                // no-op
+            } else if (runtime.Preconditions.areEqual(strArr[1], "ft") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+                // Two decimals: 3 ft gives "0.91 m".
+                height = TextJoiner.append(df.format(Double.parseDouble(strArr[0]) * 0.3048000097536d), " m");
+            } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+                // no-op
+            } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "imperial")) {
+                // 1.5 m gives "4.92 ft".
+                height = TextJoiner.append(df.format(Double.parseDouble(strArr[0]) * 3.28084d), " ft");
+            }
+        }
+        ((TextView) tideTimesViewHolder.binding.n).setText(height);
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        runtime.Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Log.d(TideTimesAdapter.class.getName(), "create view holder");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_tide_times, viewGroup, false);
+        // i2 tracks the ID being looked up, so the exception names the first missing view, checked
+        // in the order height, tide name, time.
+        int i2 = R.id.height;
+        TextView height = (TextView) ViewLookup.findChild(view, R.id.height);
+        if (height != null) {
+            i2 = R.id.tide_name;
+            TextView tideName = (TextView) ViewLookup.findChild(view, R.id.tide_name);
+            if (tideName != null) {
+                i2 = R.id.time;
+                TextView time = (TextView) ViewLookup.findChild(view, R.id.time);
+                if (time != null) {
+                    return new TideTimesViewHolder(new hd((LinearLayout) view, height, tideName, time, 24));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,307 @@
+package app.nordevo.support;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.a_2;
+
+import com.google.android.gms.common.api.Status;
+import com.alvitia.nordevo.model.TideStation;
+import com.alvitia.nordevo.model.roomdb.StationDatabase;
+import com.alvitia.nordevo.services.AppData;
+
+import api.StatusException;
+import calendar.LoadContext;
+import callbacks.CompletionListener;
+import database.StationDatabaseCompanion;
+import errors.ReviewErrorCodes;
+import holder.ValueHolder;
+import json.JsonMapper;
+import lazy.LazyValue;
+import listeners.CallbackAdapter;
+import logging.Logger;
+import persistence.DatabaseBuilder;
+import persistence.Databases;
+import review.ReviewClient;
+import review.ReviewDetails;
+import review.ReviewTask;
+import runtime.Preconditions;
+import service.ServiceConnector;
+import tasks.ResultTask;
+import tasks.ResultTaskSource;
+import taskutils.ResultTasks;
+import text.Strings;
+import tides.TideStore;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds the saved AppData, the station database and the month and year being viewed. Month and
+ * year start at the current month.
+ */
+public final class TideViewModel extends a_2 {
+    public int currentMonth;
+    public int currentYear;
+    public int viewCount;
+
+    public final LazyValue liveDataLazy;
+    public final LazyValue selectedStationLazy;
+    public final LazyValue stationsLazy;
+
+    public final Context context;
+
+    public AppData appData;
+    public final TideStore tideStore;
+    public final StationDatabase database;
+    public final ValueHolder reviewClientHolder;
+
+    public ReviewDetails reviewManager;
+
+    public TideViewModel(Application application) {
+        super();
+        ViewModelFactory viewModelFactory = ViewModelFactory.PRIMARY;
+        this.liveDataLazy = new LazyValue(viewModelFactory);
+        viewModelFactory = ViewModelFactory.SECONDARY;
+        this.selectedStationLazy = new LazyValue(viewModelFactory);
+        // Calendar.MONTH is zero-based, so the +1 gives 1 for January through 12 for December.
+        // Cached file names and persistAndRefresh use the same 1-based months.
+        this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        Preconditions.checkNotNullParameter(application, "application");
+
+        Context applicationContext = application.getApplicationContext();
+        Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        this.context = applicationContext;
+        TideStore store = new TideStore(0);
+        store.context = this.context;
+        store.cache = new LinkedHashMap<>();
+        this.tideStore = store;
+        Context reviewContext = this.context.getApplicationContext();
+        if (reviewContext == null) {
+            reviewContext = this.context;
+        }
+        this.reviewClientHolder = new ValueHolder(new ReviewClient(reviewContext));
+        // Settings are stored as JSON under the "appData" key, and persistAndRefresh writes the
+        // same key. A missing key means first run or a reset, so defaults are built from the
+        // locale.
+        String string = this.context.getSharedPreferences("com.alvitia.nordevo", 0).getString("appData", null);
+        if (string != null) {
+            JsonMapper jsonMapper = new JsonMapper(1);
+            Object obj = jsonMapper.fromJson(AppData.class, string);
+            Preconditions.checkNotNullExpressionValue(obj, "fromJson(...)");
+            this.appData = (AppData) obj;
+        } else {
+            AppData.Companion.getClass();
+            AppData appData = new AppData();
+            String country = Locale.getDefault().getCountry();
+            Preconditions.checkNotNullExpressionValue(country, "getCountry(...)");
+            String upperCase = country.toUpperCase(Locale.ROOT);
+            Preconditions.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            // Liberia, Myanmar and the United States default to imperial units
+            boolean useMetric = true;
+            // The case labels are String.hashCode of the uppercase codes, e.g. "US" = 85*31 + 83 =
+            // 2718. The equals checks rule out other strings with the same hash.
+            switch (upperCase.hashCode()) {
+                case 2438:
+                    if (upperCase.equals("LR")) {
+                        useMetric = false;
+                    }
+                    break;
+                case 2464:
+                    if (upperCase.equals("MM")) {
+                        useMetric = false;
+                    }
+                    break;
+                case 2718:
+                    if (upperCase.equals("US")) {
+                        useMetric = false;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            appData.setDisplaySetting(useMetric ? "metric" : "imperial");
+            this.appData = appData;
+        }
+
+        // Delete cached files named "year-month-..." whose month has already passed
+        String[] fileList = this.context.fileList();
+        Preconditions.checkNotNullExpressionValue(fileList, "fileList(...)");
+        // Example: in month 5 of year Y, "Y-4-..." and any file from an earlier year are deleted,
+        // while "Y-5-..." stays. Names with fewer than two dash parts, or a non-numeric year or
+        // month, are left alone.
+        for (String fileName : fileList) {
+            Log.d(LoadContext.class.getName(), fileName);
+            File file = new File(this.context.getFilesDir(), fileName);
+            List nameParts = Strings.split(fileName, new String[]{"-"});
+            if (nameParts.size() >= 2) {
+                try {
+                    int fileYear = Integer.parseInt((String) nameParts.get(0));
+                    int fileMonth = Integer.parseInt((String) nameParts.get(1));
+                    int year = Calendar.getInstance().get(Calendar.YEAR);
+                    int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+                    if (fileYear < year) {
+                        file.delete();
+                    } else if (fileYear == year && fileMonth < month) {
+                        file.delete();
+                    }
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+
+        // The built database is kept in StationDatabase.INSTANCE, so only the first view model
+        // builds it and later ones reuse that instance. The build runs under the companion's lock.
+        StationDatabaseCompanion lock = StationDatabase.Companion;
+        Context databaseContext = this.context;
+        O_2.h(this);
+        Preconditions.checkNotNullParameter(databaseContext, "context");
+        StationDatabase instance = StationDatabase.INSTANCE;
+        if (instance == null) {
+            synchronized (lock) {
+                Context appContext = databaseContext.getApplicationContext();
+                Preconditions.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                DatabaseBuilder builder = Databases.databaseBuilder(appContext, StationDatabase.class, "stations_database.db");
+                builder.assetPath = "stations_database.db";
+                builder.requireMigration = false;
+                builder.fallbackToDestructiveMigration = true;
+                instance = (StationDatabase) builder.build();
+                StationDatabase.INSTANCE = instance;
+            }
+        }
+        this.database = instance;
+
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.alvitia.nordevo", 0);
+        // Every construction bumps the stored counter. From the fourth view model onward (stored 3
+        // becomes 4), a review is requested every time.
+        this.viewCount = sharedPreferences.getInt("viewCount", 0);
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+        int newViewCount = this.viewCount + 1;
+        this.viewCount = newViewCount;
+        edit.putInt("viewCount", newViewCount);
+        edit.apply();
+        if (this.viewCount > 3) {
+            requestReview();
+        }
+
+        viewModelFactory = ViewModelFactory.TERTIARY;
+        this.stationsLazy = new LazyValue(viewModelFactory);
+    }
+
+    /**
+     * Stations are identified by name, so a name already saved returns false and changes nothing.
+     * A new station is appended, becomes the selected one and is saved.
+     */
+    public final boolean addStation(TideStation station) {
+        Iterator<TideStation> it = this.appData.getTideStations().iterator();
+        while (it.hasNext()) {
+            if (Preconditions.areEqual(it.next().getName(), station.getName())) {
+                return false;
+            }
+        }
+        this.appData.getTideStations().add(station);
+        this.appData.setSelectedStationIndex(this.appData.getTideStations().size() - 1);
+        persistAndRefresh();
+        return true;
+    }
+
+    public final A_2 getStationsLiveData() {
+        return (A_2) this.stationsLazy.getValue();
+    }
+
+    // Starts the in-app review flow; fails with an error status when the Play Store is missing
+    public final void requestReview() {
+        ReviewClient client = (ReviewClient) this.reviewClientHolder.value;
+        Logger logger = ReviewClient.LOGGER;
+        logger.log("requestInAppReview (%s)", client.packageName);
+        ResultTask task;
+        // Without a service, the task fails at once with status code -1. The listener added at the
+        // end sees that failure like any other result.
+        if (client.service == null) {
+            Object[] args = new Object[0];
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore",
+                        Logger.format(logger.tag, "Play Store app is either not installed or not the official version", args));
+            }
+            Locale locale = Locale.getDefault();
+            Integer errorCode = -1;
+            HashMap messages = ReviewErrorCodes.MESSAGES;
+            Integer key = -1;
+            String message = String.format(locale, "Review Error(%d): %s", errorCode,
+                    !messages.containsKey(key) ? ""
+                    : (String) messages.get(key)
+                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                    + (String) ReviewErrorCodes.NAMES.get(key) + ")");
+            Status status = new Status(-1, message, null, null);
+            task = ResultTasks.forException(new StatusException(status));
+        } else {
+            ResultTaskSource source = new ResultTaskSource();
+            ServiceConnector connector = client.service;
+            ReviewTask requestTask = new ReviewTask(client, source, source, 0);
+            // The source is queued with its completion listener under connector.lock, before the
+            // connect task is posted to the handler.
+            synchronized (connector.lock) {
+                connector.pendingSources.add(source);
+                source.task.addCompleteListener(new CallbackAdapter(connector, 6, source));
+            }
+            synchronized (connector.lock) {
+                // The counter only counts requests here; a nonzero previous value just logs.
+                if (connector.connectionCount.getAndIncrement() > 0) {
+                    Logger connectorLogger = connector.logger;
+                    Object[] args = new Object[0];
+                    if (Log.isLoggable("PlayCore", 3)) {
+                        Log.d("PlayCore", Logger.format(connectorLogger.tag, "Already connected to the service.", args));
+                    }
+                }
+            }
+            ReviewTask connectTask = new ReviewTask(connector, source, requestTask, 1);
+            connector.getHandler().post(connectTask);
+            task = source.task;
+        }
+        Preconditions.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
+
+        // Both branches end here, so CompletionListener receives success and the missing-service
+        // failure alike.
+        task.addCompleteListener(new CompletionListener(this, 5));
+    }
+
+    /**
+     * Saves appData first. The selected station is pushed only when its name differs from the one
+     * currently held, and a switch also resets the viewed month and year to today.
+     */
+    public final void persistAndRefresh() {
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+        edit.putString("appData", this.appData.toJson());
+        edit.apply();
+        TideStation selectedStation = this.appData.getSelectedTideStation();
+        String name;
+        String currentName = null;
+        if (selectedStation != null) {
+            name = selectedStation.getName();
+        } else {
+            name = null;
+        }
+        Object value = ((A_2) this.selectedStationLazy.getValue()).e;
+        // A value equal to A_2.k is treated as no station, so a first non-null selection counts as
+        // a change.
+        TideStation currentStation = (TideStation) (value == A_2.k ? null : value);
+        if (currentStation != null) {
+            currentName = currentStation.getName();
+        }
+        if (!Preconditions.areEqual(name, currentName)) {
+            this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+            this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
+            ((A_2) this.selectedStationLazy.getValue()).f(this.appData.getSelectedTideStation());
+        }
+    }
+}

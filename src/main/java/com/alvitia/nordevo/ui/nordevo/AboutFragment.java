@@ -1,0 +1,167 @@
+package com.alvitia.nordevo.ui.nordevo;
+
+import textutil.HtmlText;
+
+import viewutil.ViewFinder;
+
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.nordevo.support.AboutClickListener;
+import app.nordevo.support.AboutStateSource;
+import app.nordevo.support.TideViewModel;
+
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.material.button.MaterialButton;
+
+import fragments.BaseFragment;
+
+import viewmodels.LazyViewModel;
+
+import runtime.Preconditions;
+import runtime.TypeRef;
+import runtime.TypeRefs;
+
+/**
+ * Shows the about text as HTML with tappable links and wires up three buttons.
+ */
+public final class AboutFragment extends BaseFragment {
+    public hd binding;
+    public final LazyViewModel viewModelLazy;
+
+    /**
+     * The three AboutStateSource objects differ only by their int. LazyViewModel takes them as
+     * store, factory, extras, so the one built with 2 is passed second.
+     */
+    public AboutFragment() {
+        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        AboutStateSource storeProducer = new AboutStateSource(this, 0);
+        AboutStateSource extrasProducer = new AboutStateSource(this, 1);
+        AboutStateSource factoryProducer = new AboutStateSource(this, 2);
+        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            String param1 = args.getString("param1");
+            String param2 = args.getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        // With attachToRoot false, the inflated root is returned and attaching it to the container
+        // is left to the caller.
+        View rootView = inflater.inflate(2131427383, container, false);
+        // id always holds the view currently being looked up, so if a lookup fails, the exception
+        // below names that view.
+        int id = 2131230727;
+
+        // The scroll view is only required to exist. It is not kept in the binding.
+        if ((ScrollView) ViewFinder.findChildViewById(rootView, id) != null) {
+            id = 2131230736;
+
+            TextView aboutText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (aboutText != null) {
+                id = 2131230839;
+
+                MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                if (firstButton != null) {
+                    id = 2131230845;
+
+                    MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                    if (secondButton != null) {
+                        id = 2131230846;
+
+                        MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                        if (thirdButton != null) {
+
+                            // The layout's root must be a ConstraintLayout, or this cast throws.
+                            ConstraintLayout layout = (ConstraintLayout) rootView;
+                            this.binding = new hd(layout, aboutText, firstButton, secondButton, thirdButton);
+                            Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null, and id is the id of that view.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.called = true;
+        // Cleared so the destroyed view tree is not held. Any use of binding is valid only between
+        // onCreateView and onDestroyView.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+        // binding is set by onCreateView, which runs before this method. Each step reloads it and
+        // checks it again.
+        hd currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        String aboutHtml = this.requireResources().getString(2131886107);
+        Spanned spanned;
+        // From API 24 the flagged form is used, with flags 0. Older versions only have the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            spanned = HtmlText.fromHtml(aboutHtml, 0);
+        } else {
+            spanned = Html.fromHtml(aboutHtml);
+        }
+
+        // Links in this text respond to taps only after LinkMovementMethod is set below.
+        Spanned aboutSpanned = spanned;
+        ((TextView) currentBinding.m).setText((CharSequence) aboutSpanned);
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        ((TextView) currentBinding.m).setMovementMethod(LinkMovementMethod.getInstance());
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        AboutClickListener firstListener = new AboutClickListener(this, 0);
+        ((MaterialButton) currentBinding.o).setOnClickListener(firstListener);
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        AboutClickListener secondListener = new AboutClickListener(this, 1);
+        ((MaterialButton) currentBinding.p).setOnClickListener(secondListener);
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+        TideViewModel viewModel = (TideViewModel) this.viewModelLazy.getValue();
+        MaterialButton hiddenButton = (MaterialButton) currentBinding.n;
+        // 8 is View.GONE. This button still gets a listener below, but it fires only if the button
+        // is shown again.
+        hiddenButton.setVisibility(8);
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        AboutClickListener thirdListener = new AboutClickListener(this, 2);
+        ((MaterialButton) currentBinding.n).setOnClickListener(thirdListener);
+    }
+}

@@ -1,0 +1,180 @@
+package com.alvitia.nordevo.ui.nordevo;
+
+import viewutil.ViewFinder;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.A_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.TidesLoadedCallback;
+
+import persistence.RangeChangeHandler;
+
+import app.nordevo.support.CalendarMonthSelectedListener;
+import app.nordevo.support.CalendarStateSource;
+import app.nordevo.support.ObserverWrapper;
+import app.nordevo.support.TideViewModel;
+
+import com.alvitia.nordevo.model.TideStation;
+
+import fragments.BaseFragment;
+import fragments.FragmentViewOwner;
+
+import calendarviews.FragmentCalendarBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import viewmodels.LazyViewModel;
+
+import runtime.Preconditions;
+import runtime.TypeRefs;
+
+/**
+ * Offers a six-month picker and a tide list, loads tides for the view model's day range, and
+ * tracks range changes.
+ */
+public final class CalendarFragment extends BaseFragment {
+    public FragmentCalendarBinding binding;
+    public final LazyViewModel viewModelLazy;
+
+    /**
+     * The source built with 2 is passed second, matching the store, factory, extras order used in
+     * the other fragments.
+     */
+    public CalendarFragment() {
+        viewModelLazy = new LazyViewModel(TypeRefs.of(TideViewModel.class),
+                new CalendarStateSource(CalendarFragment.this, 0),
+                new CalendarStateSource(CalendarFragment.this, 2),
+                new CalendarStateSource(CalendarFragment.this, 1));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            String param1 = args.getString("param1");
+            String param2 = args.getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(2131427384, container, false);
+        int id = 2131230852;
+
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        if (recyclerView != null) {
+            id = 2131230895;
+
+            Spinner spinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            if (spinner != null) {
+                ConstraintLayout layout = (ConstraintLayout) rootView;
+                this.binding = new FragmentCalendarBinding(layout, recyclerView, spinner);
+                Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+
+                return layout;
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.called = true;
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+        Calendar cal = Calendar.getInstance();
+        // Calendar.add rolls the year, so in January this gives December of the previous year.
+        cal.add(Calendar.MONTH, -1);
+
+        // Six months, starting with the previous one
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM, yyyy");
+        List months = new ArrayList();
+
+        // After the loop, index 0 is the previous month, 1 is the current month, and 5 is four
+        // months ahead.
+        for (int i = 0; i < 6; ++i) {
+            String f = sdf.format(cal.getTime());
+            Preconditions.checkNotNullExpressionValue(f, "format(...)");
+
+            months.add(f);
+            cal.add(Calendar.MONTH, 1);
+        }
+
+        FragmentCalendarBinding currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+        Spinner monthSpinner = (Spinner) currentBinding.monthSpinner;
+        monthSpinner.setAdapter(new ArrayAdapter<>(
+                this.requireContext(),
+                android.R.layout.simple_spinner_item,
+                months));
+
+        ArrayAdapter adapter = (ArrayAdapter) monthSpinner.getAdapter();
+        // The dropdown resource is set on the adapter just attached. Without it, open items use
+        // the closed-item layout.
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        // Index 1 is the current month, because the list starts one month back.
+        monthSpinner.setSelection(1);
+        monthSpinner.setOnItemSelectedListener(new CalendarMonthSelectedListener(months, sdf, this));
+
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        RecyclerView recyclerView = (RecyclerView) currentBinding.calendarRecyclerView;
+        // The result is unused, but the call still throws if the fragment has no context.
+        this.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The first load uses whatever range the view model holds now, before any month is picked.
+        this.loadTides(((TideViewModel) this.getViewModel()).startDay, ((TideViewModel) this.getViewModel()).endDay);
+
+        A_2 rangeData = (A_2) ((TideViewModel) this.getViewModel()).rangeUpdates.getValue();
+        // Observing with the view's lifecycle owner ties updates to this view, not to the
+        // fragment.
+        FragmentViewOwner owner = this.getViewLifecycleOwner();
+        RangeChangeHandler handler = new RangeChangeHandler(
+                this,
+                3, monthSpinner);
+        rangeData.d(owner, new ObserverWrapper(handler, 0));
+    }
+
+    public final TideViewModel getViewModel() {
+        return (TideViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Does nothing when no station is selected. Stations are identified to the service by name,
+     * and startDay also goes to the callback.
+     */
+    public final void loadTides(int startDay, int endDay) {
+        TideStation selectedStation = ((TideViewModel) this.getViewModel()).appData.getSelectedTideStation();
+        if (selectedStation != null) {
+            ((TideViewModel) this.getViewModel()).tideService.fetchTides(
+                    selectedStation.getName(),
+                    startDay,
+                    endDay,
+                    new TidesLoadedCallback(this, startDay));
+        }
+    }
+}

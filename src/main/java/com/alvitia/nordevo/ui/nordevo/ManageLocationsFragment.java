@@ -1,0 +1,95 @@
+package com.alvitia.nordevo.ui.nordevo;
+
+import locationviews.FragmentManageLocationsBinding;
+
+import viewutil.ViewFinder;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import support.LocationsAdapter;
+import support.LocationsStateSource;
+import app.nordevo.support.TideViewModel;
+
+import fragments.BaseFragment;
+
+import viewmodels.LazyViewModel;
+
+import runtime.Preconditions;
+import runtime.TypeRef;
+import runtime.TypeRefs;
+
+/**
+ * Lists locations in a RecyclerView backed by the shared view model's app data.
+ */
+public final class ManageLocationsFragment extends BaseFragment {
+    public FragmentManageLocationsBinding binding;
+    public final LazyViewModel viewModelLazy;
+
+    /**
+     * Producers are passed as store, factory, extras, so the source built with 2 goes second.
+     */
+    public ManageLocationsFragment() {
+        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        LocationsStateSource storeProducer = new LocationsStateSource(this, 0);
+        LocationsStateSource extrasProducer = new LocationsStateSource(this, 1);
+        LocationsStateSource factoryProducer = new LocationsStateSource(this, 2);
+        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            String param1 = args.getString("param1");
+            String param2 = args.getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(2131427385, container, false);
+
+        // This list is the only required view. If it is missing, the exception names its resource.
+        int rId = 2131231017;
+        RecyclerView locationsList = (RecyclerView) ViewFinder.findChildViewById(rootView, rId);
+        if (locationsList == null) {
+            String resourceName = rootView.getResources().getResourceName(rId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        ConstraintLayout layout = (ConstraintLayout) rootView;
+        binding = new FragmentManageLocationsBinding(layout, locationsList);
+
+        Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+
+        return layout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+
+        // The result is unused, but the call throws if the fragment is not attached to a context.
+        requireContext();
+        binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The adapter receives both the app data and the view model it came from.
+        this.binding.locationsRecyclerView.setAdapter(
+                new LocationsAdapter(((TideViewModel) this.getViewModel()).appData,
+                        (TideViewModel) this.getViewModel()));
+    }
+
+    private TideViewModel getViewModel() {
+        return (TideViewModel) viewModelLazy.getValue();
+    }
+}

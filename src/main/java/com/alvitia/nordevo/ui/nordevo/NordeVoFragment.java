@@ -1,0 +1,363 @@
+package com.alvitia.nordevo.ui.nordevo;
+
+import O2.a_2;
+import O2.b_2;
+
+import S2.r_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.E3_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.alvitia.nordevo.MainActivity;
+import com.alvitia.nordevo.graphic.NordeVo;
+import com.alvitia.nordevo.model.TideStation;
+
+import f0.z_2;
+
+import app.nordevo.listeners.ObserverAdapter;
+
+import callbacks.TideCallback;
+
+import tides.TideStore;
+
+import handlers.TaskCompleteListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+
+import k2.f_2;
+
+import support.StationSelectedListener;
+import support.TideClickListener;
+import app.nordevo.support.NordeVoStateSource;
+import app.nordevo.support.TideViewModel;
+import support.RefreshTask;
+import support.UiUpdate;
+
+import p1.n_2;
+
+import z3.d_2;
+import z3.h_2;
+import z3.o_2;
+
+/**
+ * Holds a view from the inflated layout only between D and F; F sets it back to null, so any code
+ * reading it afterwards sees null.
+ */
+public final class NordeVoFragment extends z_2 {
+   public E3_2 binding;
+   public ArrayAdapter stationAdapter;
+   public NordeVo nordeVo;
+   public Timer timer = new Timer();
+   public Calendar calendar = Calendar.getInstance();
+   public final n_2 viewModel;
+
+   /**
+    * The view model is created lazily through n_2 from three producers. They are built with
+    * indexes 0, 1 and 2 but passed in the order 0, 2, 1, so the constructor's argument order does
+    * not follow the index order.
+    */
+   public NordeVoFragment() {
+      d_2 viewModelClass = o_2.a(TideViewModel.class);
+      NordeVoStateSource storeProducer = new NordeVoStateSource(this, 0);
+      NordeVoStateSource extrasProducer = new NordeVoStateSource(this, 1);
+      NordeVoStateSource factoryProducer = new NordeVoStateSource(this, 2);
+      viewModel = new n_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+   }
+
+   @Override
+   public final void C(final Menu menu, MenuInflater inflater) {
+      h_2.e(menu, "menu");
+      h_2.e(inflater, "inflater");
+      inflater.inflate(2131558403, menu);
+   }
+
+   @Override
+   public final View D(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
+      h_2.e(layoutInflater, "inflater");
+      final View rootView = layoutInflater.inflate(2131427388, viewGroup, false);
+      // missingId always holds the ID of the lookup being checked, so the exception below names
+      // the exact view that came back null.
+      int missingId = 2131230841;
+      MaterialButton button = (MaterialButton) r_2.n(rootView, 2131230841);
+      if (button != null) {
+         missingId = 2131230842;
+         MaterialButton secondButton = (MaterialButton) r_2.n(rootView, 2131230842);
+         if (secondButton != null) {
+            // Not null-checked: this button, the container, and both frames may be absent from the
+            // layout and go into the binding as null.
+            MaterialButton optionalButton = (MaterialButton) r_2.n(rootView, 2131230848);
+            ConstraintLayout container = (ConstraintLayout) r_2.n(rootView, 2131231002);
+            missingId = 2131231229;
+            Spinner stationSpinner = (Spinner) r_2.n(rootView, 2131231229);
+            if (stationSpinner != null) {
+               missingId = 2131231268;
+               TextView label = (TextView) r_2.n(rootView, 2131231268);
+               if (label != null) {
+                  FrameLayout frame = (FrameLayout) r_2.n(rootView, 2131231271);
+                  missingId = 2131231273;
+                  RecyclerView recyclerView = (RecyclerView) r_2.n(rootView, 2131231273);
+                  if (recyclerView != null) {
+                     missingId = 2131231274;
+                     // Required to be present, but not kept in the binding.
+                     if ((MaterialCardView) r_2.n(rootView, 2131231274) != null) {
+                        missingId = 2131231275;
+                        NordeVo clock = (NordeVo) r_2.n(rootView, 2131231275);
+                        if (clock != null) {
+                           FrameLayout secondFrame = (FrameLayout) r_2.n(rootView, 2131231276);
+                           this.binding = new E3_2(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
+                           // Enables the options menu for this fragment
+                           if (!P) {
+                              P = true;
+                              if (u() && !v()) {
+                                 G.p.invalidateOptionsMenu();
+                              }
+                           }
+
+                           ((androidx.lifecycle.A_2) this.getViewModel().uiState.getValue()).d(r(), new ObserverAdapter(this, 2));
+                           E3_2 currentBinding = this.binding;
+                           h_2.b(currentBinding);
+                           View root = (View) currentBinding.a;
+                           h_2.d(root, "getRoot(...)");
+                           return root;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = rootView.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void F() {
+      // After this point binding is null, so no click or timer path may read it.
+      R = true;
+      this.binding = null;
+   }
+
+   @Override
+   public final boolean K(final MenuItem item) {
+      h_2.e(item, "item");
+      int itemId = item.getItemId();
+      boolean handled = true;
+      if (itemId != 2131230774) {
+         if (itemId != 2131230784) {
+            if (itemId != 2131231304) {
+               // Returning false lets other handlers process menu items this fragment does not
+               // know.
+               handled = false;
+            } else {
+               S2.n_2.l(this).m(2131230795, null, null, null);
+            }
+         } else {
+            ((MainActivity) this.U()).requestLocationPermission();
+         }
+      } else {
+         S2.n_2.l(this).m(2131230796, null, null, null);
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void L() {
+      R = true;
+      // A cancelled Timer cannot schedule again, so M builds a fresh one each time.
+      this.timer.purge();
+      this.timer.cancel();
+   }
+
+   @Override
+   public final void M() {
+      R = true;
+      // With no stations to show, the user is sent to another destination first; the timer is
+      // still started.
+      if (this.getViewModel().stationSelector.getTideStations().size() == 0) {
+         S2.n_2.l(this).m(2131230797, null, null, null);
+      }
+
+      // Refreshes the clock every minute
+      (this.timer = new Timer()).schedule(new RefreshTask(this), 1L, 60000L);
+   }
+
+   @Override
+   public final void O() {
+      R = true;
+      // The spinner is filled before tides load, so the selected station is already in place when
+      // loadTides reads it.
+      this.setupStationSpinner();
+      Date time = this.calendar.getTime();
+      h_2.d(time, "getTime(...)");
+      this.loadTides(time);
+   }
+
+   @Override
+   public final void Q(final View view, final Bundle savedState) {
+      h_2.e(view, "view");
+      E3_2 currentBinding = this.binding;
+      h_2.b(currentBinding);
+      this.nordeVo = (NordeVo) currentBinding.f;
+      currentBinding = this.binding;
+      h_2.b(currentBinding);
+      // This button is optional in the layout, so the listener is attached only when it exists.
+      View optionalButton = (MaterialButton) currentBinding.d;
+      if (optionalButton != null) {
+         optionalButton.setOnClickListener(new TideClickListener(this, 0));
+      }
+      currentBinding = this.binding;
+      h_2.b(currentBinding);
+      RecyclerView recyclerView = (RecyclerView) currentBinding.e;
+      this.V();
+      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+      for (TideStation station : getViewModel().stationSelector.getTideStations()) {
+         Log.d(NordeVoFragment.class.getName(), station.getName());
+      }
+
+      currentBinding = this.binding;
+      h_2.b(currentBinding);
+      ((MaterialButton) currentBinding.c).setOnClickListener(new TideClickListener(this, 1));
+      currentBinding = this.binding;
+      h_2.b(currentBinding);
+      ((MaterialButton) currentBinding.b).setOnClickListener(new TideClickListener(this, 2));
+      currentBinding = this.binding;
+      h_2.b(currentBinding);
+      ((TextView) currentBinding.i).setOnClickListener(new TideClickListener(this, 3));
+   }
+
+   public final void requestReview() {
+      // Only from the fifth launch on (launchCount 5 or more). Nothing happens while reviewInfo is
+      // still null.
+      if (this.getViewModel().launchCount > 4) {
+         TideViewModel model = this.getViewModel();
+         Activity activity = this.U();
+         Log.d(TideViewModel.class.getName(), "Try requesting review");
+         a_2 reviewInfo = model.reviewInfo;
+         if (reviewInfo != null) {
+            d0.a_2 reviewManager = model.reviewManager;
+            reviewManager.getClass();
+            b_2 info = (b_2) reviewInfo;
+            k2.i task;
+            // When info.m is set, the task completes at once with a null result and no activity is
+            // started.
+            if (info.m) {
+               task = new k2.i();
+               task.g(null);
+            } else {
+               Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+               intent.putExtra("confirmation_intent", info.l);
+               // The wrapper activity gets the caller's current system UI visibility, so its
+               // window matches the host.
+               intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+               f_2 taskSource = new f_2();
+               // taskSource is completed through this receiver when the wrapper activity reports
+               // back on reviewManager.n's handler.
+               intent.putExtra("result_receiver", new O2.c_2((Handler) reviewManager.n, taskSource));
+               activity.startActivity(intent);
+               task = taskSource.a;
+            }
+
+            h_2.d(task, "launchReviewFlow(...)");
+            task.a(new TaskCompleteListener(7));
+         }
+      }
+   }
+
+   public final TideViewModel getViewModel() {
+      return (TideViewModel) this.viewModel.getValue();
+   }
+
+   public final void loadTides(Date date) {
+      Log.d(NordeVoFragment.class.getName(), "get tides for date");
+      // Locale.US keeps the digits ASCII so Integer.parseInt accepts them. "MM" gives "03" for
+      // March, which parses to 3, so month is 1-based, unlike Calendar.MONTH.
+      Locale locale = Locale.US;
+      String yearText = new SimpleDateFormat("yyyy", locale).format(date);
+      h_2.d(yearText, "format(...)");
+      int year = Integer.parseInt(yearText);
+      String monthText = new SimpleDateFormat("MM", locale).format(date);
+      h_2.d(monthText, "format(...)");
+      int month = Integer.parseInt(monthText);
+      // Skipped when the fragment has no host or no station is selected.
+      if (this.l() != null) {
+         TideStation selectedTideStation = this.getViewModel().stationSelector.getSelectedTideStation();
+         if (selectedTideStation != null) {
+            TideStore tideStore = this.getViewModel().tideStore;
+            // The UI update is posted before the load starts, so it runs before the callback's
+            // results arrive.
+            this.U().runOnUiThread(new UiUpdate(this, 0));
+            tideStore.loadTideTimes(selectedTideStation.getName(), month, year, new TideCallback(this, 2, date));
+         }
+      }
+   }
+
+   public final void setupStationSpinner() {
+      final List tideStations = this.getViewModel().stationSelector.getTideStations();
+      ArrayAdapter adapter = new ArrayAdapter(this.V(), 17367048, tideStations);
+      this.stationAdapter = adapter;
+      adapter.setDropDownViewResource(17367049);
+      E3_2 currentBinding = this.binding;
+      h_2.b(currentBinding);
+      ArrayAdapter currentAdapter = this.stationAdapter;
+      if (currentAdapter != null) {
+         ((Spinner) currentBinding.h).setAdapter(currentAdapter);
+         currentBinding = this.binding;
+         h_2.b(currentBinding);
+         ((Spinner) currentBinding.h).setOnItemSelectedListener(new StationSelectedListener(this, 0));
+         int selectedStationIndex = this.getViewModel().stationSelector.getSelectedStationIndex();
+         currentBinding = this.binding;
+         h_2.b(currentBinding);
+         ((Spinner) currentBinding.h).setSelection(selectedStationIndex, false);
+      } else {
+         h_2.i("stationAdapter");
+         throw null;
+      }
+   }
+
+   /**
+    * Uses the month and year kept in the view model, not the calendar field. Does nothing until Q
+    * has cached nordeVo.
+    */
+   public final void refreshNordeVo() {
+      if (this.l() != null) {
+         TideStation selectedTideStation = this.getViewModel().stationSelector.getSelectedTideStation();
+         if (selectedTideStation != null) {
+            NordeVo clock = this.nordeVo;
+            TideStore tideStore = this.getViewModel().tideStore;
+            if (clock != null) {
+               this.U().runOnUiThread(new UiUpdate(this, 2));
+               tideStore.loadTideTimes(selectedTideStation.getName(), this.getViewModel().month, this.getViewModel().year, new TideCallback(this, 3, clock));
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,189 @@
+package com.alvitia.nordevo.ui.nordevo;
+
+import listeners.TideStationsListener;
+
+import viewutil.ViewFinder;
+
+import settingsviews.FragmentSettingsBinding;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.A_2;
+
+import activities.BaseActivity;
+
+import support.DisplaySettingCheckedListener;
+import app.nordevo.support.ObserverWrapper;
+import support.SettingsClickListener;
+import support.SettingsStateSource;
+import app.nordevo.support.TideViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.alvitia.nordevo.MainActivity;
+
+import fragments.BaseFragment;
+import fragments.FragmentViewOwner;
+
+import viewmodels.LazyViewModel;
+
+import runtime.Preconditions;
+import runtime.TypeRef;
+import runtime.TypeRefs;
+
+/**
+ * Handles the display-unit choice and the add, save and manage-locations buttons, and follows
+ * station updates from MainActivity when it is the host.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public FragmentSettingsBinding binding;
+    public final LazyViewModel viewModelLazy;
+
+    /**
+     * Producers are passed as store, factory, extras, so the source built with 2 goes second.
+     */
+    public SettingsFragment() {
+        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        SettingsStateSource storeProducer = new SettingsStateSource(this, 0);
+        SettingsStateSource extrasProducer = new SettingsStateSource(this, 1);
+        SettingsStateSource factoryProducer = new SettingsStateSource(this, 2);
+        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            String param1 = args.getString("param1");
+            String param2 = args.getString("param2");
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(2131427387, container, false);
+        // id tracks the view being looked up, so the exception below names the first missing one.
+        int id = 2131230843;
+
+        Button addButton = (Button) ViewFinder.findChildViewById(rootView, id);
+        if (addButton != null) {
+            id = 2131230876;
+
+            Button manageLocationsButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            if (manageLocationsButton != null) {
+                id = 2131230917;
+
+                RadioGroup displaySettingGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+                if (displaySettingGroup != null) {
+                    // The two radio buttons checked next are only required to exist. Only their
+                    // group goes into the binding.
+                    ConstraintLayout layout = (ConstraintLayout) rootView;
+                    id = 2131231153;
+
+                    if ((RadioButton) ViewFinder.findChildViewById(rootView, id) != null) {
+                        id = 2131231154;
+
+                        if ((RadioButton) ViewFinder.findChildViewById(rootView, id) != null) {
+                            id = 2131231158;
+
+                            MaterialButton saveLocationsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                            if (saveLocationsButton != null) {
+
+                                this.binding = new FragmentSettingsBinding(layout, addButton, manageLocationsButton, displaySettingGroup, saveLocationsButton);
+                                Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+
+                                return layout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.called = true;
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(view, "view");
+
+        FragmentSettingsBinding currentBinding = binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        RadioGroup displaySettingGroup = (RadioGroup) currentBinding.displaySettingGroup;
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        // 8 is View.GONE. The button still gets its listener at the end of this method.
+        currentBinding.manageLocationsButton.setVisibility(8);
+        // Only "imperial" selects the first radio id. "metric", an empty string or any unknown
+        // value selects the second.
+        if (Preconditions.areEqual(((TideViewModel) this.getViewModel()).appData.getDisplaySetting(), "imperial")) {
+            displaySettingGroup.check(2131231153);
+        } else {
+            displaySettingGroup.check(2131231154);
+        }
+
+        // The listener is attached after the initial check(), so restoring the saved choice does
+        // not trigger it.
+        displaySettingGroup.setOnCheckedChangeListener((android.widget.RadioGroup.OnCheckedChangeListener) (new DisplaySettingCheckedListener(this)));
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        SettingsClickListener addListener = new SettingsClickListener(this, 0);
+        currentBinding.addButton.setOnClickListener(addListener);
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        SettingsClickListener saveListener = new SettingsClickListener(this, 1);
+        ((MaterialButton) currentBinding.saveLocationsButton).setOnClickListener(saveListener);
+
+        // When the host is not a MainActivity, or its live data is null, station updates are
+        // simply not observed.
+        BaseActivity hostActivity = this.getActivity();
+        MainActivity mainActivity;
+        if (hostActivity instanceof MainActivity) {
+            mainActivity = (MainActivity) hostActivity;
+        } else {
+            mainActivity = (MainActivity) null;
+        }
+
+        if (mainActivity != null) {
+            A_2 stationsData = mainActivity.onBackPressedDispatcherAlias;
+            if (stationsData != null) {
+                // The view lifecycle owner stops updates once this view is destroyed.
+                FragmentViewOwner owner = this.getViewLifecycleOwner();
+                TideStationsListener stationsListener = new TideStationsListener(this, 4);
+                stationsData.d(owner, new ObserverWrapper(stationsListener, 1));
+            }
+        }
+
+        currentBinding = this.binding;
+        Preconditions.checkNotNull(currentBinding);
+
+        SettingsClickListener manageListener = new SettingsClickListener(this, 2);
+        currentBinding.manageLocationsButton.setOnClickListener(manageListener);
+    }
+
+    public final TideViewModel getViewModel() {
+        return (TideViewModel) viewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,96 @@
+package tides;
+
+import android.util.Base64;
+import android.util.Log;
+
+import g1.h_2;
+
+import tidedata.LoadContext;
+import tidedata.TideTimesHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Completes a server request started by TideStore.loadTideTimes. It parses the response, caches it
+ * under the same key loadTideTimes checks, saves the raw JSON to the file it reads back, then
+ * notifies the listener.
+ */
+public final class TideTimesCallback implements h_2 {
+    public final TideStore store;
+    public final TideTimesHolder tidesHolder;
+    public final String stationName;
+    public final int month;
+    public final int year;
+    public final LoadContext prefs;
+    public final h_2 listener;
+
+    public TideTimesCallback(TideStore store, TideTimesHolder tideTimesHolder, String stationName, int month, int year, LoadContext loadContext, h_2 listener) {
+        this.store = store;
+        this.tidesHolder = tideTimesHolder;
+        this.stationName = stationName;
+        this.month = month;
+        this.year = year;
+        this.prefs = loadContext;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // JSON and file errors propagate to the caller unwrapped.
+        try {
+            JSONObject jSONObject = (JSONObject) obj;
+            TideStore store = this.store;
+            z3.h_2.e(store, "this$0");
+            TideTimesHolder tideTimesHolder = this.tidesHolder;
+            String stationName = this.stationName;
+            z3.h_2.e(stationName, "$stationName");
+            LoadContext prefs = this.prefs;
+            h_2 listener = this.listener;
+            Log.d(TideStore.class.getName(), "tides loaded from server");
+            z3.h_2.b(jSONObject);
+            // Parsing comes first, so a malformed response throws before the cache or the file is
+            // touched.
+            tideTimesHolder.tideTimes = TideStore.parseTideTimes(jSONObject);
+            ((LinkedHashMap) store.secondary).put(TideStore.cacheKey(this.month, this.year, stationName), tideTimesHolder.tideTimes);
+            String jSONObject2 = jSONObject.toString();
+            z3.h_2.d(jSONObject2, "toString(...)");
+            Charset charset = G3.a_2.a;
+            byte[] bytes = stationName.getBytes(charset);
+            z3.h_2.d(bytes, "getBytes(...)");
+            // This encoding must match the one loadTideTimes uses for the same file name.
+            String encodeToString = Base64.encodeToString(bytes, 0);
+            z3.h_2.d(encodeToString, "encodeToString(...)");
+            // Cached response file: "<year>-<month>-<base64 station name>.json"
+            File file = new File(prefs.context.getFilesDir(), this.year + "-" + this.month + "-" + encodeToString + ".json");
+            z3.h_2.e(charset, "charset");
+            byte[] bytes2 = jSONObject2.getBytes(charset);
+            z3.h_2.d(bytes2, "getBytes(...)");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                fileOutputStream.write(bytes2);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    O3.b_2.i(fileOutputStream, e);
+                }
+            }
+            O3.b_2.i(fileOutputStream, null);
+            // Reached only after the write succeeds; a write failure propagates and the listener
+            // is never called.
+            listener.b(tideTimesHolder);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
