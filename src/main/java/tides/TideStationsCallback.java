@@ -1,32 +1,33 @@
 package tides;
 
-import G3.k_2;
-
-import K1.o_2;
-
 import android.util.Log;
+
+import callbacks.TideStationsListener;
 
 import com.alvitia.nordevo.model.TideStation;
 
+import com.android.volley.VolleyError;
+
 import g1.g_2;
 import g1.h_2;
-import g1.i;
+
+import json.JsonMapper;
 
 public final class TideStationsCallback implements h_2, g_2 {
-    public final k_2 tideDownloadListener;
+    public final TideStationsListener tideDownloadListener;
 
-    public TideStationsCallback(k_2 tideStationsListener) {
+    public TideStationsCallback(TideStationsListener tideStationsListener) {
         this.tideDownloadListener = tideStationsListener;
     }
 
     @Override
     public void b(Object o) {
         String str = (String) o;
-        this.tideDownloadListener.h((TideStation[]) new o_2(1).c(TideStation[].class, str));
+        this.tideDownloadListener.h((TideStation[]) new JsonMapper(1).fromJson(TideStation[].class, str));
     }
 
     @Override
-    public void c(i error) {
+    public void c(VolleyError error) {
         // A failed request reaches the listener as null, so it must handle a missing station
         // array.
         this.tideDownloadListener.h(null);

@@ -59,7 +59,7 @@ public final class TideTimesCallback implements h_2 {
             ((LinkedHashMap) store.secondary).put(TideStore.cacheKey(this.month, this.year, stationName), tideTimesHolder.tideTimes);
             String jSONObject2 = jSONObject.toString();
             z3.h_2.d(jSONObject2, "toString(...)");
-            Charset charset = G3.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = stationName.getBytes(charset);
             z3.h_2.d(bytes, "getBytes(...)");
             // This encoding must match the one loadTideTimes uses for the same file name.
@@ -77,10 +77,10 @@ public final class TideTimesCallback implements h_2 {
                 try {
                     throw e;
                 } finally {
-                    O3.b_2.i(fileOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                 }
             }
-            O3.b_2.i(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // Reached only after the write succeeds; a write failure propagates and the listener
             // is never called.
             listener.b(tideTimesHolder);

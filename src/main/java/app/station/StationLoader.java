@@ -1,7 +1,6 @@
 package app.station;
 
-import B0.p_2;
-import B0.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import S1.g_2;
 
@@ -19,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class StationLoader implements Callable {
     public final int mode;
     public final CompatDispatcher dispatcher;
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public StationLoader(CompatDispatcher dispatcher, t_2 query, int mode) {
+    public StationLoader(CompatDispatcher dispatcher, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.dispatcher = dispatcher;
         this.query = query;
@@ -33,9 +32,9 @@ public final class StationLoader implements Callable {
             case 0: {
                 // The dispatcher must have been built around a StationDatabase_Impl, or this cast
                 // throws ClassCastException.
-                p_2 database = (StationDatabase_Impl) this.dispatcher.delegate;
-                t_2 roomQuery = this.query;
-                Cursor cursor = database.l(roomQuery, null);
+                StationDatabase_Impl database = (StationDatabase_Impl) this.dispatcher.delegate;
+                RoomSQLiteQuery roomQuery = this.query;
+                Cursor cursor = database.query(roomQuery, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so the select
                     // order of the query does not matter.
@@ -66,13 +65,13 @@ public final class StationLoader implements Callable {
                     return stations;
                 } finally {
                     cursor.close();
-                    roomQuery.e();
+                    roomQuery.release();
                 }
             }
             default: {
-                p_2 database = (StationDatabase_Impl) this.dispatcher.delegate;
-                t_2 roomQuery = this.query;
-                Cursor cursor = database.l(roomQuery, null);
+                StationDatabase_Impl database = (StationDatabase_Impl) this.dispatcher.delegate;
+                RoomSQLiteQuery roomQuery = this.query;
+                Cursor cursor = database.query(roomQuery, null);
                 try {
                     int idIndex = g_2.p(cursor, "id");
                     int nameIndex = g_2.p(cursor, "name");
@@ -97,7 +96,7 @@ public final class StationLoader implements Callable {
                     return stations;
                 } finally {
                     cursor.close();
-                    roomQuery.e();
+                    roomQuery.release();
                 }
             }
         }

@@ -2,15 +2,15 @@ package app.nordevo.listeners;
 
 import com.alvitia.nordevo.MainActivity;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lang.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * selector 0 returns the view model store, 1 the default factory, and any other value the creation
  * extras. Each call reads the activity again.
  */
-public final class ActivityDataSupplier extends ArityFunction implements Producer {
+public final class ActivityDataSupplier extends Lambda implements Function0 {
     public final int selector;
     public final MainActivity activity;
 

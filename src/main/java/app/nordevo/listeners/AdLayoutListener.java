@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.alvitia.nordevo.MainActivity;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MainActivity activity;

@@ -15,7 +15,7 @@ import bindings.ContentMainBinding;
 
 import com.alvitia.nordevo.MainActivity;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
 /**
  * Mode 0 hides the ad container. Any other mode shows it and loads an ad.

@@ -1,10 +1,10 @@
 package app.nordevo.listeners;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lang.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysFalseSupplier extends ArityFunction implements Producer {
+public final class AlwaysFalseSupplier extends Lambda implements Function0 {
     /**
      * Shared zero-arity instance whose invoke always returns Boolean.FALSE.
      */

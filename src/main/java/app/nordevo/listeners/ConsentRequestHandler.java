@@ -10,7 +10,7 @@ import forms.FormResult;
 
 import java.util.Arrays;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
 public final class ConsentRequestHandler {
     public final MainActivity activity;

@@ -5,11 +5,12 @@ import android.content.DialogInterface;
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
-import support.SupportUtils;
+
 
 /**
  * Mode 0 expects a MainActivity and requests location permission. Any other mode expects a
@@ -35,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Preconditions.checkParameterNotNull(this$0, "this$0");
                 // The permission result comes back with request code 0. That code must match the
                 // result handler.
-                PermissionCompat.requestPermissions(this$0, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+                ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
                 break;
             }
             default: {
@@ -44,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 Preconditions.checkParameterNotNull(this$02, "this$0");
 
-                SupportUtils.findNavController(this$02).navigate(2131230796, null, null, null);
+                NavHostFragment.findNavController(this$02).navigate(2131230796, null, null, null);
                 break;
             }
         }

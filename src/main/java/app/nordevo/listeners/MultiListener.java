@@ -2,10 +2,6 @@ package app.nordevo.listeners;
 
 import callbacks.TideStationsListener;
 
-import collections.EmptyItems;
-
-import dynamic.InstallMonitor;
-
 import helpers.AppHelpers;
 
 import json.JsonMapper;
@@ -14,7 +10,6 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.A_2;
 
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.R;
@@ -23,22 +18,16 @@ import com.alvitia.nordevo.model.Location;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
-import lists.Lists;
+import androidx.navigation.NavController;
 
-import navigation.NavigationController;
+import com.google.android.material.navigation.NavigationView;
 
-import navview.ItemSelectedListener;
-
-import responses.ResponseListener;
+import com.android.volley.Response;
 
 import stations.StationSearch;
 
-import support.InstallException;
-import support.InstallSessionState;
-
-import tasks.FailureListener;
 
 /**
  * One class serves three callbacks, and the meaning of the three fields depends on which one runs.
@@ -47,7 +36,7 @@ import tasks.FailureListener;
  * failure they are the module name, InstallMonitor and an A_2 status. An instance registered for
  * the wrong callback fails with ClassCastException.
  */
-public final class MultiListener implements ItemSelectedListener, ResponseListener, FailureListener {
+public final class MultiListener implements NavigationView.OnNavigationItemSelectedListener, Response.Listener {
     public final Object owner;
     public final Object payload;
     public final Object consumer;
@@ -62,7 +51,7 @@ public final class MultiListener implements ItemSelectedListener, ResponseListen
     public boolean onNavigationItemSelected(MenuItem item) {
         int i = MainActivity.LOCATION_REQUEST_CODE;
         MainActivity this$0 = (MainActivity) owner;
-        NavigationController navController = (NavigationController) payload;
+        NavController navController = (NavController) payload;
         DrawerLayout drawerLayout = (DrawerLayout) consumer;
 
         Preconditions.checkParameterNotNull(this$0, "this$0");
@@ -74,7 +63,7 @@ public final class MultiListener implements ItemSelectedListener, ResponseListen
         boolean handled = false;
 
         switch (item.getItemId()) {
-            // The external-link items report handled without calling drawerLayout.c.
+            // The external-link items report handled without closing the drawer.
             case R.id.open_website:
                 Log.d("Navigation", "Opening website");
                 this$0.openUrl("https://www.app-site.example");
@@ -100,12 +89,12 @@ public final class MultiListener implements ItemSelectedListener, ResponseListen
                 break;
 
             default:
-                // Other items go to the navigation controller. drawerLayout.c is called only when
+                // Other items go to the navigation controller. the drawer closes only when
                 // that reports handled.
                 handled = AppHelpers.onNavDestinationSelected(item, navController);
 
                 if (handled) {
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                 }
                 break;
         }
@@ -142,25 +131,4 @@ public final class MultiListener implements ItemSelectedListener, ResponseListen
         }
     }
 
-    @Override
-    public void onFailure(Exception e) {
-        String module = (String) owner;
-        Preconditions.checkParameterNotNull(module, "$module");
-
-        InstallMonitor installMonitor = (InstallMonitor) payload;
-        Preconditions.checkParameterNotNull(installMonitor, "$installMonitor");
-
-        A_2 status = (A_2) consumer;
-        Preconditions.checkParameterNotNull(status, "$status");
-
-        Log.i("DynamicInstallManager", "Error requesting install of " + module + ": " + e.getMessage());
-        // Errors that are not InstallException report -100 as their code.
-        int errorCode = e instanceof InstallException ? ((InstallException) e).status.code : -100;
-        status.f(InstallSessionState.create(0, 6, errorCode, 0L, 0L, Lists.listOf(module), EmptyItems.INSTANCE));
-        // This check runs after the state is published, so observers have already received it when
-        // the exception is thrown.
-        if (status.c > 0) {
-            throw new IllegalStateException("This DynamicInstallMonitor will not emit any more status updates. You should remove all Observers after null has been emitted.");
-        }
-    }
 }

@@ -20,13 +20,13 @@ import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
 import helpers.AppHelpers;
 
-import lang.Preconditions;
+import runtime.Preconditions;
 
 import maps.MapController;
 
 import network.QueueFactory;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import tides.TideStationsCallback;
 import tides.TideStore;
@@ -86,7 +86,7 @@ public final class ObserverAdapter implements B_2 {
                 // A null location is only logged and changes nothing.
                 if (location != null) {
                     // Clear the pending location update, then center the map on the new position.
-                    ((A_2) this$02.getViewModel().locationUpdates.getValue()).f(null);
+                    ((A_2) this$02.getViewModel().liveDataLazy.getValue()).f(null);
                     // lastLocation is stored even when the map is not yet available below.
                     this$02.lastLocation = location;
 
@@ -109,8 +109,8 @@ public final class ObserverAdapter implements B_2 {
 
                 if (location != null) {
                     // Clear the pending location update, then look up tide stations near the position.
-                    ((A_2) this$03.getViewModel().locationUpdates.getValue()).f(null);
-                    TideStore tideStore = this$03.getViewModel().tideRepository;
+                    ((A_2) this$03.getViewModel().liveDataLazy.getValue()).f(null);
+                    TideStore tideStore = this$03.getViewModel().tideStore;
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     TideStationsListener onComplete = new TideStationsListener(this$03, 5);
                     // This throws NullPointerException if tideStore is null.
@@ -124,7 +124,7 @@ public final class ObserverAdapter implements B_2 {
                     String url = "https://www.app-site.example/api/tidestations?" + "lat=" + latLng.latitude + "&lng=" + latLng.longitude;
                     // Success and error go to separate TideStationsCallback objects, both wrapping
                     // the same onComplete.
-                    volleyQueue.a(new TextRequest(url, new TideStationsCallback(onComplete), new TideStationsCallback(onComplete)));
+                    volleyQueue.a(new StringRequest(url, new TideStationsCallback(onComplete), new TideStationsCallback(onComplete)));
                 }
 
                 break;

@@ -1,16 +1,16 @@
 package app.nordevo.listeners;
 
-import base.FunctionType;
+import kotlin.Function;
 
-import lang.FunctionHolder;
+import runtime.SourceProvider;
 
 /**
  * Every instance is equal to every other and hashes the same, because both come from the shared
  * ALWAYS_FALSE instance.
  */
-public final class SingletonKeyWrapper implements FunctionHolder {
+public final class SingletonKeyWrapper implements SourceProvider {
     @Override
-    public final FunctionType get() {
+    public final Function getSource() {
         return AlwaysFalseSupplier.ALWAYS_FALSE;
     }
 
@@ -18,8 +18,8 @@ public final class SingletonKeyWrapper implements FunctionHolder {
     public final boolean equals(Object object) {
         // The second instanceof is implied by the first.
         return object instanceof SingletonKeyWrapper
-                && object instanceof FunctionHolder
-                && AlwaysFalseSupplier.ALWAYS_FALSE.equals(((FunctionHolder) object).get());
+                && object instanceof SourceProvider
+                && AlwaysFalseSupplier.ALWAYS_FALSE.equals(((SourceProvider) object).getSource());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.alvitia.nordevo.ui.nordevo.AboutFragment;
 /**
  * Variant picks the host object returned on each call: 0 store, 1 extras, anything else factory.
  */
-public final class AboutStateSource extends runtime.AbstractLambda implements provider.Provider {
+public final class AboutStateSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AboutFragment fragment;
 
@@ -16,14 +16,14 @@ public final class AboutStateSource extends runtime.AbstractLambda implements pr
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
-                return this.fragment.requireHost().getStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireHost().getExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.requireHost().getFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

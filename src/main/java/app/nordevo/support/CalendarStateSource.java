@@ -6,7 +6,7 @@ import com.alvitia.nordevo.ui.nordevo.CalendarFragment;
  * Each call reads from the host: variant 0 returns the store, 1 the extras, any other value the
  * factory.
  */
-public final class CalendarStateSource extends runtime.AbstractLambda implements provider.Provider {
+public final class CalendarStateSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final CalendarFragment fragment;
 
@@ -17,14 +17,14 @@ public final class CalendarStateSource extends runtime.AbstractLambda implements
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
-                return this.fragment.requireHost().getStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireHost().getExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.requireHost().getFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -2,23 +2,23 @@ package app.nordevo.support;
 
 import handlers.ChangeHandler;
 import updates.UpdateHandler;
-import util.TideStationsListener;
+import callbacks.TideStationsListener;
 
 /**
  * Wraps one callback whose type kind fixes: 0 ChangeHandler, 1 TideStationsListener, any other
  * UpdateHandler. A callback of a different type fails with ClassCastException when used.
  */
 public final class CallbackObserver implements androidx.lifecycle.B_2, runtime.SourceProvider {
-    public final runtime.AbstractLambda callback;
+    public final kotlin.jvm.internal.Lambda callback;
     public final int kind;
 
-    public CallbackObserver(runtime.AbstractLambda observer, int kind) {
+    public CallbackObserver(kotlin.jvm.internal.Lambda observer, int kind) {
         this.kind = kind;
         this.callback = observer;
     }
 
     @Override
-    public final callback.Callback getSource() {
+    public final kotlin.Function getSource() {
         switch (this.kind) {
             case 0:
                 return (ChangeHandler) this.callback;

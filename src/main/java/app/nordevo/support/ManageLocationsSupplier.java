@@ -2,14 +2,14 @@ package app.nordevo.support;
 
 import com.alvitia.nordevo.ui.nordevo.ManageLocationsFragment;
 
-import functions.Producer;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the parts of an activity-scoped view model, all taken from the host activity. Index 0
  * gives the store, 1 the creation extras, and any other index the factory.
  */
-public final class ManageLocationsSupplier extends FunctionBase implements Producer {
+public final class ManageLocationsSupplier extends Lambda implements Function0 {
     public final int index;
     public final ManageLocationsFragment fragment;
 

@@ -10,12 +10,12 @@ import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 
 import bindings.ItemBinding;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import fragments.BaseFragment;
 import runtime.Preconditions;
 import util.ViewUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,7 +60,7 @@ public final class MapsClickListener implements View.OnClickListener {
                 };
                 // Countries are shown one per line in a dialog whose single OK button only closes
                 // it.
-                List countryList = ArrayUtils.asList(countries);
+                List countryList = Arrays.asList(countries);
                 LayoutInflater layoutInflater = baseFragment.layoutInflater;
 
                 // The layout inflater is created on first use and cached on the fragment for later
@@ -72,7 +72,7 @@ public final class MapsClickListener implements View.OnClickListener {
 
                 View customView = layoutInflater.inflate(R.layout.dialog_countries, null);
                 TextView textView = (TextView) customView.findViewById(R.id.textViewCountries);
-                textView.setText(CollectionUtils.joinToString(countryList, "\n", null, null, null, 62));
+                textView.setText(CollectionsKt.joinToString(countryList, "\n", "", "", -1, "...", null));
 
                 new AlertDialog.Builder(baseFragment.requireContext())
                         .setTitle("Available Countries")

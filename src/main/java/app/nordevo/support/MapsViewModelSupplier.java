@@ -2,10 +2,10 @@ package app.nordevo.support;
 
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 
-import functions.Producer;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapsViewModelSupplier extends FunctionBase implements Producer {
+public final class MapsViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     public final MapsFragment fragment;
 

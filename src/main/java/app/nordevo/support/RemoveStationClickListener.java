@@ -29,6 +29,6 @@ public final class RemoveStationClickListener implements View.OnClickListener {
         appData.setSelectedStationIndex(0);
         TideViewModel tideViewModel = (TideViewModel) tideAdapter.model;
         tideViewModel.persistAndRefresh();
-        tideAdapter.observable.notifyChanged();
+        tideAdapter.notifyDataSetChanged();
     }
 }

@@ -9,10 +9,10 @@ import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.services.AppData;
 import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
 
-import compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import fragments.BaseFragment;
 import runtime.Preconditions;
-import util.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(consentFragment, "this$0");
 
                 MainActivity mainActivity = null;
-                CompatActivity activity = consentFragment.getActivity();
+                FragmentActivity activity = consentFragment.getActivity();
                 // Consent is updated only when the host activity is MainActivity; otherwise the
                 // click does nothing.
                 if (activity instanceof MainActivity) mainActivity = (MainActivity) activity;
@@ -63,12 +63,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     File file = new File(context.getFilesDir(), fileName);
                     file.delete();
                 }
-                NavigationUtils.findNavController(resetFragment).navigate(R.id.fragment_manage_locations, null, null, null);
+                NavHostFragment.findNavController(resetFragment).navigate(R.id.fragment_manage_locations, null, null, null);
                 break;
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                NavigationUtils.findNavController(settingsFragment).navigate(R.id.fragment_manage_locations, null, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.fragment_manage_locations, null, null, null);
                 break;
         }
     }

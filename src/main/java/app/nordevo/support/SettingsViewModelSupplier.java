@@ -2,10 +2,10 @@ package app.nordevo.support;
 
 import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
 
-import functions.Producer;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsViewModelSupplier extends FunctionBase implements Producer {
+public final class SettingsViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     public final SettingsFragment fragment;
 

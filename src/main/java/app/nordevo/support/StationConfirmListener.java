@@ -11,7 +11,7 @@ import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
 import fragments.BaseFragment;
 import runtime.Preconditions;
-import util.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -52,9 +52,9 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
                         }
                         index++;
                     }
-                    NavigationUtils.findNavController(mapsFragment).navigate(R.id.action_maps_to_locations, null, null, null);
+                    NavHostFragment.findNavController(mapsFragment).navigate(R.id.action_maps_to_locations, null, null, null);
                 } else {
-                    NavigationUtils.findNavController(mapsFragment).navigate(R.id.action_maps_to_locations, null, null, null);
+                    NavHostFragment.findNavController(mapsFragment).navigate(R.id.action_maps_to_locations, null, null, null);
                 }
                 break;
             default:

@@ -1,10 +1,10 @@
 package app.nordevo.support
 
 import android.util.Log
-import app.station.StationLoader
+import com.alvitia.nordevo.ui.nordevo.MapsFragment
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.stationQueryCoroutine(mCurrMapZoom: Float, tideViewModel: TideViewModel, swCornerLat: Double, neCornerLat: Double, swCornerLng: Double, neCornerLng: Double, callback: StationLoader) {
+suspend fun CoroutineScope.stationQueryCoroutine(mCurrMapZoom: Float, tideViewModel: TideViewModel, swCornerLat: Double, neCornerLat: Double, swCornerLng: Double, neCornerLng: Double, callback: MapsFragment) {
     val stationDao = tideViewModel.database
                         .stationDao()
 

@@ -17,13 +17,13 @@ import com.alvitia.nordevo.model.TideStation;
 import com.alvitia.nordevo.services.AppData;
 
 import bindings.ItemBinding;
-import calendar.TideTimesHolder;
-import collections.CollectionUtils;
-import display.TideDisplay;
+import formatting.TimesFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 import runtime.Preconditions;
-import text.Strings;
+import tidedata.TideTimesHolder;
 import util.ViewUtils;
 
 import java.text.DateFormat;
@@ -53,7 +53,7 @@ public final class TideAdapter extends ItemAdapter {
         this.model = tideViewModel;
     }
 
-    public TideAdapter(TideTimesHolder tideTimesHolder, TideDisplay tideDisplay) {
+    public TideAdapter(TideTimesHolder tideTimesHolder, TimesFormatter tideDisplay) {
         super();
         this.viewType = 1;
         Preconditions.checkNotNullParameter(tideTimesHolder, "tideCalendar");
@@ -69,7 +69,7 @@ public final class TideAdapter extends ItemAdapter {
             default:
                 // This is one less than the number of days, so the last key in the map's iteration
                 // order never gets a row.
-                return ((TideTimesHolder) this.data).days.size() - 1;
+                return ((TideTimesHolder) this.data).tideTimes.size() - 1;
         }
     }
 
@@ -89,10 +89,10 @@ public final class TideAdapter extends ItemAdapter {
                 TideTimesHolder tideTimesHolder = (TideTimesHolder) this.data;
                 // Day keys are looked up by position in the map's key order, which is copied to a
                 // list on every bind.
-                String key = (String) CollectionUtils.toList(tideTimesHolder.days.keySet()).get(position);
+                String key = (String) CollectionsKt.toList(tideTimesHolder.tideTimes.keySet()).get(position);
 
-                ArrayList tideTimes = (ArrayList) tideTimesHolder.days.get(key);
-                List keyParts = Strings.split(key, new String[]{"-"});
+                ArrayList tideTimes = (ArrayList) tideTimesHolder.tideTimes.get(key);
+                List keyParts = StringsKt.split(key, new String[]{"-"}, false, 0);
                 Locale locale = Locale.US;
                 // The date label is set only for keys with exactly three dash-separated parts.
                 // Those are parsed as yyyy-MM-dd and shown as "EE, dd MMM" in US English.
@@ -116,10 +116,10 @@ public final class TideAdapter extends ItemAdapter {
                 }
                 RecyclerView recyclerView = (RecyclerView) frameLayoutViewHolder.binding.second;
                 ((FrameLayout) frameLayoutViewHolder.binding.root).getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 // Days without a time list get no new inner adapter.
                 if (tideTimes != null) {
-                    TideTimesAdapter tideTimesAdapter = new TideTimesAdapter(tideTimes, (TideDisplay) this.model);
+                    TideTimesAdapter tideTimesAdapter = new TideTimesAdapter(tideTimes, (TimesFormatter) this.model);
                     ((RecyclerView) frameLayoutViewHolder.binding.second).setAdapter(tideTimesAdapter);
                 }
                 break;

@@ -11,18 +11,16 @@ import com.google.android.gms.internal.ads.hd;
 import com.alvitia.nordevo.R;
 
 import formatting.TimesFormatter;
-import lists.ListFactory;
-import model.TideTime;
+import kotlin.text.StringsKt;
+import tidedata.TideTime;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
-import strings.StringConcat;
-import textutil.TextJoiner;
-import util.Limits;
-import views.ViewLookup;
+import util.ViewUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,11 +60,11 @@ public final class TideTimesAdapter extends ItemAdapter {
             try {
                 Pattern compile = Pattern.compile(":");
                 runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
-                Limits.requireNonNegative(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = compile.matcher(time);
                 List list;
                 if (!matcher.find()) {
-                    list = ListFactory.singleton(time.toString());
+                    list = Collections.singletonList(time.toString());
                 } else {
                     // Splits by hand on every colon, keeping empty pieces: "13:45" gives ["13",
                     // "45"].
@@ -93,7 +91,7 @@ public final class TideTimesAdapter extends ItemAdapter {
                 if (parseInt > 12) {
                     parseInt -= 12;
                 }
-                time = (parseInt >= 10 ? Integer.toString(parseInt) : StringConcat.concat("0", Integer.toString(parseInt))) + ":" + strArr[1] + " " + str;
+                time = (parseInt >= 10 ? Integer.toString(parseInt) : "0".concat(Integer.toString(parseInt))) + ":" + strArr[1] + " " + str;
             } catch (NumberFormatException e) {
             }
         }
@@ -104,11 +102,11 @@ public final class TideTimesAdapter extends ItemAdapter {
         // Height is expected as value, single space, unit, such as "3.2 ft".
         Pattern compile = Pattern.compile(" ");
         runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
-        Limits.requireNonNegative(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(height);
         List list;
         if (!matcher.find()) {
-            list = ListFactory.singleton(height.toString());
+            list = Collections.singletonList(height.toString());
         } else {
             ArrayList parts = new ArrayList(10);
             list = parts;
@@ -128,12 +126,12 @@ public final class TideTimesAdapter extends ItemAdapter {
                 // no-op
             } else if (runtime.Preconditions.areEqual(strArr[1], "ft") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
                 // Two decimals: 3 ft gives "0.91 m".
-                height = TextJoiner.append(df.format(Double.parseDouble(strArr[0]) * 0.3048000097536d), " m");
+                height = df.format(Double.parseDouble(strArr[0]) * 0.3048000097536d).concat(" m");
             } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
                 // no-op
             } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "imperial")) {
                 // 1.5 m gives "4.92 ft".
-                height = TextJoiner.append(df.format(Double.parseDouble(strArr[0]) * 3.28084d), " ft");
+                height = df.format(Double.parseDouble(strArr[0]) * 3.28084d).concat(" ft");
             }
         }
         ((TextView) tideTimesViewHolder.binding.n).setText(height);
@@ -147,13 +145,13 @@ public final class TideTimesAdapter extends ItemAdapter {
         // i2 tracks the ID being looked up, so the exception names the first missing view, checked
         // in the order height, tide name, time.
         int i2 = R.id.height;
-        TextView height = (TextView) ViewLookup.findChild(view, R.id.height);
+        TextView height = (TextView) ViewUtils.findChildViewById(view, R.id.height);
         if (height != null) {
             i2 = R.id.tide_name;
-            TextView tideName = (TextView) ViewLookup.findChild(view, R.id.tide_name);
+            TextView tideName = (TextView) ViewUtils.findChildViewById(view, R.id.tide_name);
             if (tideName != null) {
                 i2 = R.id.time;
-                TextView time = (TextView) ViewLookup.findChild(view, R.id.time);
+                TextView time = (TextView) ViewUtils.findChildViewById(view, R.id.time);
                 if (time != null) {
                     return new TideTimesViewHolder(new hd((LinearLayout) view, height, tideName, time, 24));
                 }

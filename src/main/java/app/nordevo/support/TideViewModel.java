@@ -6,35 +6,36 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.lifecycle.A_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.alvitia.nordevo.model.TideStation;
 import com.alvitia.nordevo.model.roomdb.StationDatabase;
 import com.alvitia.nordevo.services.AppData;
 
-import api.StatusException;
-import calendar.LoadContext;
 import callbacks.CompletionListener;
-import database.StationDatabaseCompanion;
 import errors.ReviewErrorCodes;
 import holder.ValueHolder;
 import json.JsonMapper;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import listeners.CallbackAdapter;
 import logging.Logger;
-import persistence.DatabaseBuilder;
-import persistence.Databases;
 import review.ReviewClient;
 import review.ReviewDetails;
 import review.ReviewTask;
 import runtime.Preconditions;
 import service.ServiceConnector;
-import tasks.ResultTask;
-import tasks.ResultTaskSource;
-import taskutils.ResultTasks;
-import text.Strings;
+import stations.StationDatabaseCompanion;
+import tidedata.LoadContext;
 import tides.TideStore;
 
 import java.io.File;
@@ -49,14 +50,14 @@ import java.util.Locale;
  * Holds the saved AppData, the station database and the month and year being viewed. Month and
  * year start at the current month.
  */
-public final class TideViewModel extends a_2 {
+public final class TideViewModel extends AndroidViewModel {
     public int currentMonth;
     public int currentYear;
     public int viewCount;
 
-    public final LazyValue liveDataLazy;
-    public final LazyValue selectedStationLazy;
-    public final LazyValue stationsLazy;
+    public final Lazy liveDataLazy;
+    public final Lazy selectedStationLazy;
+    public final Lazy stationsLazy;
 
     public final Context context;
 
@@ -66,13 +67,14 @@ public final class TideViewModel extends a_2 {
     public final ValueHolder reviewClientHolder;
 
     public ReviewDetails reviewManager;
+    public O2.a_2 reviewInfo;
 
     public TideViewModel(Application application) {
-        super();
+        super(application);
         ViewModelFactory viewModelFactory = ViewModelFactory.PRIMARY;
-        this.liveDataLazy = new LazyValue(viewModelFactory);
+        this.liveDataLazy = LazyKt.lazy(viewModelFactory);
         viewModelFactory = ViewModelFactory.SECONDARY;
-        this.selectedStationLazy = new LazyValue(viewModelFactory);
+        this.selectedStationLazy = LazyKt.lazy(viewModelFactory);
         // Calendar.MONTH is zero-based, so the +1 gives 1 for January through 12 for December.
         // Cached file names and persistAndRefresh use the same 1-based months.
         this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -82,10 +84,7 @@ public final class TideViewModel extends a_2 {
         Context applicationContext = application.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
-        TideStore store = new TideStore(0);
-        store.context = this.context;
-        store.cache = new LinkedHashMap<>();
-        this.tideStore = store;
+        this.tideStore = new TideStore(this.context, 0, new LinkedHashMap<>());
         Context reviewContext = this.context.getApplicationContext();
         if (reviewContext == null) {
             reviewContext = this.context;
@@ -143,7 +142,7 @@ public final class TideViewModel extends a_2 {
         for (String fileName : fileList) {
             Log.d(LoadContext.class.getName(), fileName);
             File file = new File(this.context.getFilesDir(), fileName);
-            List nameParts = Strings.split(fileName, new String[]{"-"});
+            List nameParts = StringsKt.split(fileName, new String[]{"-"}, false, 0);
             if (nameParts.size() >= 2) {
                 try {
                     int fileYear = Integer.parseInt((String) nameParts.get(0));
@@ -164,17 +163,16 @@ public final class TideViewModel extends a_2 {
         // builds it and later ones reuse that instance. The build runs under the companion's lock.
         StationDatabaseCompanion lock = StationDatabase.Companion;
         Context databaseContext = this.context;
-        O_2.h(this);
+        ViewModelKt.getViewModelScope(this);
         Preconditions.checkNotNullParameter(databaseContext, "context");
         StationDatabase instance = StationDatabase.INSTANCE;
         if (instance == null) {
             synchronized (lock) {
                 Context appContext = databaseContext.getApplicationContext();
                 Preconditions.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-                DatabaseBuilder builder = Databases.databaseBuilder(appContext, StationDatabase.class, "stations_database.db");
-                builder.assetPath = "stations_database.db";
-                builder.requireMigration = false;
-                builder.fallbackToDestructiveMigration = true;
+                RoomDatabase.Builder<StationDatabase> builder = Room.databaseBuilder(appContext, StationDatabase.class, "stations_database.db");
+                builder.createFromAsset("stations_database.db");
+                builder.fallbackToDestructiveMigration();
                 instance = (StationDatabase) builder.build();
                 StationDatabase.INSTANCE = instance;
             }
@@ -195,7 +193,7 @@ public final class TideViewModel extends a_2 {
         }
 
         viewModelFactory = ViewModelFactory.TERTIARY;
-        this.stationsLazy = new LazyValue(viewModelFactory);
+        this.stationsLazy = LazyKt.lazy(viewModelFactory);
     }
 
     /**
@@ -224,7 +222,7 @@ public final class TideViewModel extends a_2 {
         ReviewClient client = (ReviewClient) this.reviewClientHolder.value;
         Logger logger = ReviewClient.LOGGER;
         logger.log("requestInAppReview (%s)", client.packageName);
-        ResultTask task;
+        Task task;
         // Without a service, the task fails at once with status code -1. The listener added at the
         // end sees that failure like any other result.
         if (client.service == null) {
@@ -242,17 +240,17 @@ public final class TideViewModel extends a_2 {
                     : (String) messages.get(key)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.NAMES.get(key) + ")");
-            Status status = new Status(-1, message, null, null);
-            task = ResultTasks.forException(new StatusException(status));
+            Status status = new Status(-1, message, null);
+            task = Tasks.forException(new ApiException(status));
         } else {
-            ResultTaskSource source = new ResultTaskSource();
+            TaskCompletionSource source = new TaskCompletionSource();
             ServiceConnector connector = client.service;
             ReviewTask requestTask = new ReviewTask(client, source, source, 0);
             // The source is queued with its completion listener under connector.lock, before the
             // connect task is posted to the handler.
             synchronized (connector.lock) {
                 connector.pendingSources.add(source);
-                source.task.addCompleteListener(new CallbackAdapter(connector, 6, source));
+                source.getTask().addOnCompleteListener(new CallbackAdapter(connector, 6, source));
             }
             synchronized (connector.lock) {
                 // The counter only counts requests here; a nonzero previous value just logs.
@@ -266,13 +264,13 @@ public final class TideViewModel extends a_2 {
             }
             ReviewTask connectTask = new ReviewTask(connector, source, requestTask, 1);
             connector.getHandler().post(connectTask);
-            task = source.task;
+            task = source.getTask();
         }
         Preconditions.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
 
         // Both branches end here, so CompletionListener receives success and the missing-service
         // failure alike.
-        task.addCompleteListener(new CompletionListener(this, 5));
+        task.addOnCompleteListener(new CompletionListener(this, 5));
     }
 
     /**

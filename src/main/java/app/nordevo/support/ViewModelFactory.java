@@ -4,7 +4,7 @@ package app.nordevo.support;
  * Every call returns a new A_2 whatever the selector; PRIMARY, SECONDARY and TERTIARY differ only
  * in changingConfigurations.
  */
-public final class ViewModelFactory extends runtime.AbstractLambda implements provider.Provider {
+public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int changingConfigurations;
     public static final ViewModelFactory PRIMARY = new ViewModelFactory(0, 0);
     public static final ViewModelFactory SECONDARY = new ViewModelFactory(0, 1);
@@ -16,7 +16,7 @@ public final class ViewModelFactory extends runtime.AbstractLambda implements pr
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.changingConfigurations) {
             case 0:
                 return new androidx.lifecycle.A_2();

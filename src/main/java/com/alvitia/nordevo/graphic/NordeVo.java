@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.graphic;
 
-import F.j_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -62,14 +62,14 @@ public final class NordeVo extends View {
 
    public NordeVo(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.gradientColors = new int[]{j_2.b(this.getContext(), 2131034115), j_2.b(this.getContext(), 2131034116)};
+      this.gradientColors = new int[]{ContextCompat.getColor(this.getContext(), 2131034115), ContextCompat.getColor(this.getContext(), 2131034116)};
       this.textBounds = new Rect();
       Paint paint = new Paint(1);
       paint.setColor(-1);
       paint.setTextSize(50.0F);
       this.labelPaint = paint;
       paint = new Paint(1);
-      paint.setColor(j_2.b(this.getContext(), 2131034113));
+      paint.setColor(ContextCompat.getColor(this.getContext(), 2131034113));
       paint.setStyle(Paint.Style.FILL_AND_STROKE);
       // radius is still 0 here; onSizeChanged sets the real width.
       paint.setStrokeWidth((float) (this.radius * 0.03));
@@ -148,7 +148,7 @@ public final class NordeVo extends View {
       Paint innerPaint = new Paint();
       innerPaint.setAntiAlias(true);
       innerPaint.setDither(true);
-      innerPaint.setColor(j_2.b(this.getContext(), 2131034114));
+      innerPaint.setColor(ContextCompat.getColor(this.getContext(), 2131034114));
       innerPaint.setStyle(Paint.Style.FILL);
       canvas.drawCircle(this.centerX, this.centerY, this.handLength, innerPaint);
       RectF arcBounds = this.arcBounds;

@@ -134,8 +134,8 @@ public final class Location {
      */
     public final void setLatlng(LatLng value) {
         Preconditions.checkNotNullParameter(value, "value");
-        latitude = value.l;
-        longitude = value.m;
+        latitude = value.latitude;
+        longitude = value.longitude;
     }
 
     /**

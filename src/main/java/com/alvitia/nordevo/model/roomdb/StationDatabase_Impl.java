@@ -1,11 +1,10 @@
 package com.alvitia.nordevo.model.roomdb;
 
-import persistence.ChangeTracker;
-import persistence.DatabaseConfig;
-import persistence.OpenHelperCallback;
-import persistence.OpenHelperConfig;
-
-import sqlite.DatabaseOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import schema.StationOpenDelegate;
 
@@ -31,31 +30,44 @@ public final class StationDatabase_Impl extends StationDatabase {
     
 
     @Override
-    public final DatabaseOpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two fixed strings go to the callback unchanged, together with a delegate bound to
         // this database.
-        final OpenHelperCallback _openCallback = new OpenHelperCallback(config,
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config,
                 new StationOpenDelegate(this), "77646bf50c2a15ac9af7faacbfd957d5",
                 "250d4fc48a27dcf8eaefe78b50da169a");
         final Context _context = config.context;
         // A null config.context fails here, before any open helper is built.
         Preconditions.checkNotNullParameter(_context, "context");
-        final OpenHelperConfig _configuration = new OpenHelperConfig(_context, config.name, _openCallback, false);
-        return config.openHelperFactory.create(_configuration);
+        final SupportSQLiteOpenHelper.Configuration _configuration = SupportSQLiteOpenHelper.Configuration.builder(_context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_configuration);
     }
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so there are no shadow or view tables and only the "Station" table
         // is tracked.
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
-        return new ChangeTracker(this, _shadowTablesMap, _viewTables, "Station");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Station");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Station`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     // There are no automatic migrations, so this returns an empty list and no required specs.
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         return new ArrayList();
     }
 

@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import textutil.HtmlText;
+
 
 import viewutil.ViewFinder;
 
@@ -110,7 +110,7 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Cleared so the destroyed view tree is not held. Any use of binding is valid only between
         // onCreateView and onDestroyView.
         this.binding = null;
@@ -124,12 +124,12 @@ public final class AboutFragment extends BaseFragment {
         hd currentBinding = this.binding;
         Preconditions.checkNotNull(currentBinding);
 
-        String aboutHtml = this.requireResources().getString(2131886107);
+        String aboutHtml = this.getResources().getString(2131886107);
         Spanned spanned;
         // From API 24 the flagged form is used, with flags 0. Older versions only have the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = HtmlText.fromHtml(aboutHtml, 0);
+            spanned = Html.fromHtml(aboutHtml, 0);
         } else {
             spanned = Html.fromHtml(aboutHtml);
         }

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.TidesLoadedCallback;
 
-import persistence.RangeChangeHandler;
+import handlers.ChangeHandler;
 
 import app.nordevo.support.CalendarMonthSelectedListener;
 import app.nordevo.support.CalendarStateSource;
-import app.nordevo.support.ObserverWrapper;
+import app.nordevo.support.CallbackObserver;
 import app.nordevo.support.TideViewModel;
 
 import com.alvitia.nordevo.model.TideStation;
 
 import fragments.BaseFragment;
-import fragments.FragmentViewOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import calendarviews.FragmentCalendarBinding;
 
@@ -97,7 +97,7 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -110,7 +110,7 @@ public final class CalendarFragment extends BaseFragment {
 
         // Six months, starting with the previous one
         SimpleDateFormat sdf = new SimpleDateFormat("MMM, yyyy");
-        List months = new ArrayList();
+        ArrayList months = new ArrayList();
 
         // After the loop, index 0 is the previous month, 1 is the current month, and 5 is four
         // months ahead.
@@ -145,18 +145,18 @@ public final class CalendarFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) currentBinding.calendarRecyclerView;
         // The result is unused, but the call still throws if the fragment has no context.
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
         // The first load uses whatever range the view model holds now, before any month is picked.
-        this.loadTides(((TideViewModel) this.getViewModel()).startDay, ((TideViewModel) this.getViewModel()).endDay);
+        this.loadTides(((TideViewModel) this.getViewModel()).currentMonth, ((TideViewModel) this.getViewModel()).currentYear);
 
-        A_2 rangeData = (A_2) ((TideViewModel) this.getViewModel()).rangeUpdates.getValue();
+        A_2 rangeData = (A_2) ((TideViewModel) this.getViewModel()).selectedStationLazy.getValue();
         // Observing with the view's lifecycle owner ties updates to this view, not to the
         // fragment.
-        FragmentViewOwner owner = this.getViewLifecycleOwner();
-        RangeChangeHandler handler = new RangeChangeHandler(
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        ChangeHandler handler = new ChangeHandler(
                 this,
                 3, monthSpinner);
-        rangeData.d(owner, new ObserverWrapper(handler, 0));
+        rangeData.d(owner, new CallbackObserver(handler, 0));
     }
 
     public final TideViewModel getViewModel() {
@@ -170,7 +170,7 @@ public final class CalendarFragment extends BaseFragment {
     public final void loadTides(int startDay, int endDay) {
         TideStation selectedStation = ((TideViewModel) this.getViewModel()).appData.getSelectedTideStation();
         if (selectedStation != null) {
-            ((TideViewModel) this.getViewModel()).tideService.fetchTides(
+            ((TideViewModel) this.getViewModel()).tideStore.loadTideTimes(
                     selectedStation.getName(),
                     startDay,
                     endDay,

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.LocationsAdapter;
-import support.LocationsStateSource;
+import app.nordevo.support.ManageLocationsSupplier;
+import app.nordevo.support.TideAdapter;
 import app.nordevo.support.TideViewModel;
 
 import fragments.BaseFragment;
@@ -38,9 +38,9 @@ public final class ManageLocationsFragment extends BaseFragment {
      */
     public ManageLocationsFragment() {
         TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
-        LocationsStateSource storeProducer = new LocationsStateSource(this, 0);
-        LocationsStateSource extrasProducer = new LocationsStateSource(this, 1);
-        LocationsStateSource factoryProducer = new LocationsStateSource(this, 2);
+        ManageLocationsSupplier storeProducer = new ManageLocationsSupplier(this, 0);
+        ManageLocationsSupplier extrasProducer = new ManageLocationsSupplier(this, 1);
+        ManageLocationsSupplier factoryProducer = new ManageLocationsSupplier(this, 2);
         this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -82,10 +82,10 @@ public final class ManageLocationsFragment extends BaseFragment {
 
         // The result is unused, but the call throws if the fragment is not attached to a context.
         requireContext();
-        binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
         // The adapter receives both the app data and the view model it came from.
         this.binding.locationsRecyclerView.setAdapter(
-                new LocationsAdapter(((TideViewModel) this.getViewModel()).appData,
+                new TideAdapter(((TideViewModel) this.getViewModel()).appData,
                         (TideViewModel) this.getViewModel()));
     }
 

@@ -22,10 +22,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.E3_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -33,9 +38,11 @@ import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.model.TideStation;
 
-import f0.z_2;
+
 
 import app.nordevo.listeners.ObserverAdapter;
+
+import fragments.BaseFragment;
 
 import callbacks.TideCallback;
 
@@ -50,32 +57,35 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import k2.f_2;
+
 
 import support.StationSelectedListener;
 import support.TideClickListener;
+import app.nordevo.support.NordeVoRunnable;
 import app.nordevo.support.NordeVoStateSource;
 import app.nordevo.support.TideViewModel;
 import support.RefreshTask;
-import support.UiUpdate;
 
-import p1.n_2;
+import review.ReviewDetails;
 
-import z3.d_2;
+import runtime.TypeRef;
+import runtime.TypeRefs;
+
+import viewmodels.LazyViewModel;
+
 import z3.h_2;
-import z3.o_2;
 
 /**
- * Holds a view from the inflated layout only between D and F; F sets it back to null, so any code
+ * Holds a view from the inflated layout only between onCreateView and onDestroyView; onDestroyView sets it back to null, so any code
  * reading it afterwards sees null.
  */
-public final class NordeVoFragment extends z_2 {
+public final class NordeVoFragment extends BaseFragment {
    public E3_2 binding;
    public ArrayAdapter stationAdapter;
    public NordeVo nordeVo;
    public Timer timer = new Timer();
    public Calendar calendar = Calendar.getInstance();
-   public final n_2 viewModel;
+   public final LazyViewModel viewModel;
 
    /**
     * The view model is created lazily through n_2 from three producers. They are built with
@@ -83,22 +93,22 @@ public final class NordeVoFragment extends z_2 {
     * not follow the index order.
     */
    public NordeVoFragment() {
-      d_2 viewModelClass = o_2.a(TideViewModel.class);
+      TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
       NordeVoStateSource storeProducer = new NordeVoStateSource(this, 0);
       NordeVoStateSource extrasProducer = new NordeVoStateSource(this, 1);
       NordeVoStateSource factoryProducer = new NordeVoStateSource(this, 2);
-      viewModel = new n_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 
    @Override
-   public final void C(final Menu menu, MenuInflater inflater) {
+   public final void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
       h_2.e(menu, "menu");
       h_2.e(inflater, "inflater");
       inflater.inflate(2131558403, menu);
    }
 
    @Override
-   public final View D(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
+   public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
       h_2.e(layoutInflater, "inflater");
       final View rootView = layoutInflater.inflate(2131427388, viewGroup, false);
       // missingId always holds the ID of the lookup being checked, so the exception below names
@@ -132,14 +142,9 @@ public final class NordeVoFragment extends z_2 {
                            FrameLayout secondFrame = (FrameLayout) r_2.n(rootView, 2131231276);
                            this.binding = new E3_2(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
                            // Enables the options menu for this fragment
-                           if (!P) {
-                              P = true;
-                              if (u() && !v()) {
-                                 G.p.invalidateOptionsMenu();
-                              }
-                           }
+                           setHasOptionsMenu(true);
 
-                           ((androidx.lifecycle.A_2) this.getViewModel().uiState.getValue()).d(r(), new ObserverAdapter(this, 2));
+                           ((androidx.lifecycle.A_2) this.getViewModel().liveDataLazy.getValue()).d(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
                            E3_2 currentBinding = this.binding;
                            h_2.b(currentBinding);
                            View root = (View) currentBinding.a;
@@ -158,14 +163,14 @@ public final class NordeVoFragment extends z_2 {
    }
 
    @Override
-   public final void F() {
+   public final void onDestroyView() {
       // After this point binding is null, so no click or timer path may read it.
-      R = true;
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final boolean K(final MenuItem item) {
+   public final boolean onOptionsItemSelected(final MenuItem item) {
       h_2.e(item, "item");
       int itemId = item.getItemId();
       boolean handled = true;
@@ -176,33 +181,33 @@ public final class NordeVoFragment extends z_2 {
                // know.
                handled = false;
             } else {
-               S2.n_2.l(this).m(2131230795, null, null, null);
+               NavHostFragment.findNavController(this).navigate(2131230795, null, null, null);
             }
          } else {
-            ((MainActivity) this.U()).requestLocationPermission();
+            ((MainActivity) this.requireActivity()).requestLocationPermission();
          }
       } else {
-         S2.n_2.l(this).m(2131230796, null, null, null);
+         NavHostFragment.findNavController(this).navigate(2131230796, null, null, null);
       }
 
       return handled;
    }
 
    @Override
-   public final void L() {
-      R = true;
-      // A cancelled Timer cannot schedule again, so M builds a fresh one each time.
+   public final void onPause() {
+      super.onPause();
+      // A cancelled Timer cannot schedule again, so onResume builds a fresh one each time.
       this.timer.purge();
       this.timer.cancel();
    }
 
    @Override
-   public final void M() {
-      R = true;
+   public final void onResume() {
+      super.onResume();
       // With no stations to show, the user is sent to another destination first; the timer is
       // still started.
-      if (this.getViewModel().stationSelector.getTideStations().size() == 0) {
-         S2.n_2.l(this).m(2131230797, null, null, null);
+      if (this.getViewModel().appData.getTideStations().size() == 0) {
+         NavHostFragment.findNavController(this).navigate(2131230797, null, null, null);
       }
 
       // Refreshes the clock every minute
@@ -210,8 +215,8 @@ public final class NordeVoFragment extends z_2 {
    }
 
    @Override
-   public final void O() {
-      R = true;
+   public final void onStart() {
+      super.onStart();
       // The spinner is filled before tides load, so the selected station is already in place when
       // loadTides reads it.
       this.setupStationSpinner();
@@ -221,7 +226,7 @@ public final class NordeVoFragment extends z_2 {
    }
 
    @Override
-   public final void Q(final View view, final Bundle savedState) {
+   public final void onViewCreated(final View view, final Bundle savedState) {
       h_2.e(view, "view");
       E3_2 currentBinding = this.binding;
       h_2.b(currentBinding);
@@ -236,10 +241,10 @@ public final class NordeVoFragment extends z_2 {
       currentBinding = this.binding;
       h_2.b(currentBinding);
       RecyclerView recyclerView = (RecyclerView) currentBinding.e;
-      this.V();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      this.requireContext();
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
 
-      for (TideStation station : getViewModel().stationSelector.getTideStations()) {
+      for (TideStation station : getViewModel().appData.getTideStations()) {
          Log.d(NordeVoFragment.class.getName(), station.getName());
       }
 
@@ -255,39 +260,38 @@ public final class NordeVoFragment extends z_2 {
    }
 
    public final void requestReview() {
-      // Only from the fifth launch on (launchCount 5 or more). Nothing happens while reviewInfo is
+      // Only from the fifth launch on (viewCount 5 or more). Nothing happens while reviewInfo is
       // still null.
-      if (this.getViewModel().launchCount > 4) {
+      if (this.getViewModel().viewCount > 4) {
          TideViewModel model = this.getViewModel();
-         Activity activity = this.U();
+         Activity activity = this.requireActivity();
          Log.d(TideViewModel.class.getName(), "Try requesting review");
          a_2 reviewInfo = model.reviewInfo;
          if (reviewInfo != null) {
-            d0.a_2 reviewManager = model.reviewManager;
+            ReviewDetails reviewManager = model.reviewManager;
             reviewManager.getClass();
             b_2 info = (b_2) reviewInfo;
-            k2.i task;
+            Task task;
             // When info.m is set, the task completes at once with a null result and no activity is
             // started.
             if (info.m) {
-               task = new k2.i();
-               task.g(null);
+               task = Tasks.forResult(null);
             } else {
                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                intent.putExtra("confirmation_intent", info.l);
                // The wrapper activity gets the caller's current system UI visibility, so its
                // window matches the host.
                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-               f_2 taskSource = new f_2();
+               TaskCompletionSource taskSource = new TaskCompletionSource();
                // taskSource is completed through this receiver when the wrapper activity reports
                // back on reviewManager.n's handler.
                intent.putExtra("result_receiver", new O2.c_2((Handler) reviewManager.n, taskSource));
                activity.startActivity(intent);
-               task = taskSource.a;
+               task = taskSource.getTask();
             }
 
             h_2.d(task, "launchReviewFlow(...)");
-            task.a(new TaskCompleteListener(7));
+            task.addOnCompleteListener(new TaskCompleteListener(7));
          }
       }
    }
@@ -308,21 +312,21 @@ public final class NordeVoFragment extends z_2 {
       h_2.d(monthText, "format(...)");
       int month = Integer.parseInt(monthText);
       // Skipped when the fragment has no host or no station is selected.
-      if (this.l() != null) {
-         TideStation selectedTideStation = this.getViewModel().stationSelector.getSelectedTideStation();
+      if (this.getActivity() != null) {
+         TideStation selectedTideStation = this.getViewModel().appData.getSelectedTideStation();
          if (selectedTideStation != null) {
             TideStore tideStore = this.getViewModel().tideStore;
             // The UI update is posted before the load starts, so it runs before the callback's
             // results arrive.
-            this.U().runOnUiThread(new UiUpdate(this, 0));
+            this.requireActivity().runOnUiThread(new NordeVoRunnable(this, 0));
             tideStore.loadTideTimes(selectedTideStation.getName(), month, year, new TideCallback(this, 2, date));
          }
       }
    }
 
    public final void setupStationSpinner() {
-      final List tideStations = this.getViewModel().stationSelector.getTideStations();
-      ArrayAdapter adapter = new ArrayAdapter(this.V(), 17367048, tideStations);
+      final List tideStations = this.getViewModel().appData.getTideStations();
+      ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), 17367048, tideStations);
       this.stationAdapter = adapter;
       adapter.setDropDownViewResource(17367049);
       E3_2 currentBinding = this.binding;
@@ -333,7 +337,7 @@ public final class NordeVoFragment extends z_2 {
          currentBinding = this.binding;
          h_2.b(currentBinding);
          ((Spinner) currentBinding.h).setOnItemSelectedListener(new StationSelectedListener(this, 0));
-         int selectedStationIndex = this.getViewModel().stationSelector.getSelectedStationIndex();
+         int selectedStationIndex = this.getViewModel().appData.getSelectedStationIndex();
          currentBinding = this.binding;
          h_2.b(currentBinding);
          ((Spinner) currentBinding.h).setSelection(selectedStationIndex, false);
@@ -344,18 +348,18 @@ public final class NordeVoFragment extends z_2 {
    }
 
    /**
-    * Uses the month and year kept in the view model, not the calendar field. Does nothing until Q
+    * Uses the month and year kept in the view model, not the calendar field. Does nothing until onViewCreated
     * has cached nordeVo.
     */
    public final void refreshNordeVo() {
-      if (this.l() != null) {
-         TideStation selectedTideStation = this.getViewModel().stationSelector.getSelectedTideStation();
+      if (this.getActivity() != null) {
+         TideStation selectedTideStation = this.getViewModel().appData.getSelectedTideStation();
          if (selectedTideStation != null) {
             NordeVo clock = this.nordeVo;
             TideStore tideStore = this.getViewModel().tideStore;
             if (clock != null) {
-               this.U().runOnUiThread(new UiUpdate(this, 2));
-               tideStore.loadTideTimes(selectedTideStation.getName(), this.getViewModel().month, this.getViewModel().year, new TideCallback(this, 3, clock));
+               this.requireActivity().runOnUiThread(new NordeVoRunnable(this, 2));
+               tideStore.loadTideTimes(selectedTideStation.getName(), this.getViewModel().currentMonth, this.getViewModel().currentYear, new TideCallback(this, 3, clock));
             }
          }
       }

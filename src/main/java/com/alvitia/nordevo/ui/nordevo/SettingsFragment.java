@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import listeners.TideStationsListener;
+import callbacks.TideStationsListener;
 
 import viewutil.ViewFinder;
 
@@ -18,19 +18,19 @@ import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.A_2;
 
-import activities.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import support.DisplaySettingCheckedListener;
-import app.nordevo.support.ObserverWrapper;
-import support.SettingsClickListener;
-import support.SettingsStateSource;
+import app.nordevo.support.UnitSettingListener;
+import app.nordevo.support.CallbackObserver;
+import app.nordevo.support.SettingsClickListener;
+import app.nordevo.support.SettingsViewModelSupplier;
 import app.nordevo.support.TideViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.alvitia.nordevo.MainActivity;
 
 import fragments.BaseFragment;
-import fragments.FragmentViewOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import viewmodels.LazyViewModel;
 
@@ -51,9 +51,9 @@ public final class SettingsFragment extends BaseFragment {
      */
     public SettingsFragment() {
         TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
-        SettingsStateSource storeProducer = new SettingsStateSource(this, 0);
-        SettingsStateSource extrasProducer = new SettingsStateSource(this, 1);
-        SettingsStateSource factoryProducer = new SettingsStateSource(this, 2);
+        SettingsViewModelSupplier storeProducer = new SettingsViewModelSupplier(this, 0);
+        SettingsViewModelSupplier extrasProducer = new SettingsViewModelSupplier(this, 1);
+        SettingsViewModelSupplier factoryProducer = new SettingsViewModelSupplier(this, 2);
         this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -117,7 +117,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -144,7 +144,7 @@ public final class SettingsFragment extends BaseFragment {
 
         // The listener is attached after the initial check(), so restoring the saved choice does
         // not trigger it.
-        displaySettingGroup.setOnCheckedChangeListener((android.widget.RadioGroup.OnCheckedChangeListener) (new DisplaySettingCheckedListener(this)));
+        displaySettingGroup.setOnCheckedChangeListener((android.widget.RadioGroup.OnCheckedChangeListener) (new UnitSettingListener(this)));
         currentBinding = this.binding;
         Preconditions.checkNotNull(currentBinding);
 
@@ -158,7 +158,7 @@ public final class SettingsFragment extends BaseFragment {
 
         // When the host is not a MainActivity, or its live data is null, station updates are
         // simply not observed.
-        BaseActivity hostActivity = this.getActivity();
+        FragmentActivity hostActivity = this.getActivity();
         MainActivity mainActivity;
         if (hostActivity instanceof MainActivity) {
             mainActivity = (MainActivity) hostActivity;
@@ -170,9 +170,9 @@ public final class SettingsFragment extends BaseFragment {
             A_2 stationsData = mainActivity.onBackPressedDispatcherAlias;
             if (stationsData != null) {
                 // The view lifecycle owner stops updates once this view is destroyed.
-                FragmentViewOwner owner = this.getViewLifecycleOwner();
+                LifecycleOwner owner = this.getViewLifecycleOwner();
                 TideStationsListener stationsListener = new TideStationsListener(this, 4);
-                stationsData.d(owner, new ObserverWrapper(stationsListener, 1));
+                stationsData.d(owner, new CallbackObserver(stationsListener, 1));
             }
         }
 

@@ -2,8 +2,6 @@ package com.alvitia.nordevo.ui.nordevo;
 
 import S2.r_2;
 
-import a.a_2;
-
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,33 +11,37 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f0.z_2;
 
 import app.station.CompatDispatcher;
+
+import fragments.BaseFragment;
 
 import handlers.ViewClickHandler;
 
 import app.nordevo.support.TideViewModel;
 
-import z3.h_2;
-import z3.o_2;
+import runtime.TypeRefs;
 
-public final class WelcomeFragment extends z_2 {
+import z3.h_2;
+
+public final class WelcomeFragment extends BaseFragment {
    /**
-    * Set in D and cleared in F.
+    * Set in onCreateView and cleared in onDestroyView.
     */
    public CompatDispatcher binding;
 
    public WelcomeFragment() {
-      o_2.a(TideViewModel.class);
+      TypeRefs.of(TideViewModel.class);
    }
 
    @Override
-   public final void B(final Bundle savedState) {
-      super.B(savedState);
-      BaseBundle arguments = this.q;
+   public final void onCreate(final Bundle savedState) {
+      super.onCreate(savedState);
+      BaseBundle arguments = this.getArguments();
       if (arguments != null) {
          arguments.getString("param1");
          arguments.getString("param2");
@@ -47,7 +49,7 @@ public final class WelcomeFragment extends z_2 {
    }
 
    @Override
-   public final View D(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
+   public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
       h_2.e(layoutInflater, "inflater");
       View rootView = layoutInflater.inflate(2131427389, viewGroup, false);
       // missingId tracks the lookup being checked, so the exception names the view that was
@@ -74,48 +76,48 @@ public final class WelcomeFragment extends z_2 {
    }
 
    @Override
-   public final void F() {
-      R = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void L() {
-      R = true;
-      // Does nothing when the host is not an h.i or has no action bar.
-      Object host = this.l();
-      h.i activity = host instanceof h.i ? (h.i) host : null;
+   public final void onPause() {
+      super.onPause();
+      // Does nothing when the host is not an AppCompatActivity or has no action bar.
+      Object host = this.getActivity();
+      AppCompatActivity activity = host instanceof AppCompatActivity ? (AppCompatActivity) host : null;
 
       if (activity != null) {
-         a_2 actionBar = activity.l();
+         ActionBar actionBar = activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.T();
+            actionBar.show();
          }
       }
    }
 
    @Override
-   public final void O() {
-      R = true;
-      // Makes the same checks as L before calling v on the action bar.
-      Object host = this.l();
-      h.i activity = host instanceof h.i ? (h.i) host : null;
+   public final void onStart() {
+      super.onStart();
+      // Makes the same checks as onPause before hiding the action bar.
+      Object host = this.getActivity();
+      AppCompatActivity activity = host instanceof AppCompatActivity ? (AppCompatActivity) host : null;
 
       if (activity != null) {
-         a_2 actionBar = activity.l();
+         ActionBar actionBar = activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.v();
+            actionBar.hide();
          }
       }
    }
 
    @Override
-   public final void Q(final View view, final Bundle savedState) {
+   public final void onViewCreated(final View view, final Bundle savedState) {
       h_2.e(view, "view");
       CompatDispatcher currentBinding = this.binding;
-      // Relies on D having just set binding; once F has run it is null.
+      // Relies on onCreateView having just set binding; once onDestroyView has run it is null.
       h_2.b(currentBinding);
       ViewClickHandler clickHandler = new ViewClickHandler(this, 4);
-      ((Button) currentBinding.target).setOnClickListener(clickHandler);
+      ((Button) currentBinding.delegate).setOnClickListener(clickHandler);
    }
 }

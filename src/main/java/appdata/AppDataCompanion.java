@@ -1,0 +1,5 @@
+package appdata;
+
+// The companion object of AppData.
+public final class AppDataCompanion {
+}

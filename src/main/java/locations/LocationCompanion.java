@@ -1,0 +1,5 @@
+package locations;
+
+// The companion object of Location.
+public final class LocationCompanion {
+}

@@ -1,0 +1,5 @@
+package stations;
+
+// The companion object of StationDatabase.
+public final class StationDatabaseCompanion {
+}
