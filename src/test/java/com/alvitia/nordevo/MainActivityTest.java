@@ -139,8 +139,11 @@ public class MainActivityTest {
         assertTrue(banner.request.keywords.contains("kayaking"));
         assertEquals(15, banner.request.keywords.size());
 
-        UserMessagingPlatform.getConsentInformation(activity).reset();
-        activity.updateConsentInfo(false);
+        // About's hidden consent reset asks again, and ads go.
+        Fixtures.nav(activity).navigate(R.id.aboutFragment);
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.btn_consent).performClick();
+        assertFalse(UserMessagingPlatform.getConsentInformation(activity).canRequestAds());
         assertEquals(View.GONE, ads.getVisibility());
     }
 }
