@@ -1,6 +1,7 @@
 // Stand-in for Google Maps (a renderer, not rebuilt here): a plain view with a camera (target and zoom, Web Mercator,
 // 256 dp tiles), the visible bounds worked out from the camera and the view's size, markers drawn as dots, a
-// marker-click listener (a tap on a dot) and a camera-idle listener (called after every camera move).
+// marker-click listener (a tap on a dot) and a camera-idle listener (called once the view has a size and after
+// every camera move).
 package maps;
 
 import android.content.Context;
@@ -99,6 +100,15 @@ public final class MapController extends View {
         LatLng southWest = new LatLng(latitude(Math.min(1, centerY + halfY)), Math.max(-180, target.longitude - halfLng));
         LatLng northEast = new LatLng(latitude(Math.max(0, centerY - halfY)), Math.min(180, target.longitude + halfLng));
         return new LatLngBounds(southWest, northEast);
+    }
+
+    // The map settles once it has a size, as a real map does when it has loaded.
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (cameraIdleListener != null) {
+            cameraIdleListener.onCameraIdle();
+        }
     }
 
     @Override

@@ -33,6 +33,7 @@ import bindings.ItemBinding;
 import callbacks.TideStationsListener;
 import fragments.BaseFragment;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import maps.MapController;
@@ -48,6 +49,8 @@ public final class MapsFragment extends BaseFragment {
     public ItemBinding binding;
     public MapController map;
     public Location lastLocation;
+    // One query at a time, in the order the camera settled, so the last view's markers are the ones that stay.
+    private final CoroutineDispatcher queries = Dispatchers.getIO().limitedParallelism(1);
     public final LazyViewModel viewModelLazy = new LazyViewModel(TypeRefs.of(TideViewModel.class),
             new MapsViewModelSupplier(this, 0), new MapsViewModelSupplier(this, 2), new MapsViewModelSupplier(this, 1));
 
@@ -94,7 +97,7 @@ public final class MapsFragment extends BaseFragment {
         LatLngBounds bounds = mapController.getVisibleBounds();
         float zoom = mapController.zoom;
         TideViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), this.queries, CoroutineStart.DEFAULT,
                 (scope, continuation) -> StationQueryCoroutineKt.stationQueryCoroutine(scope, zoom, model,
                         bounds.southwest.latitude, bounds.northeast.latitude, bounds.southwest.longitude, bounds.northeast.longitude,
                         this, continuation));
