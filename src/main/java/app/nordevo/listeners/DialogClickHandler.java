@@ -10,8 +10,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import runtime.Preconditions;
 
-
-
 /**
  * Mode 0 expects a MainActivity and requests location permission. Any other mode expects a
  * NordeVoFragment and navigates.

@@ -28,7 +28,6 @@ import com.android.volley.Response;
 
 import stations.StationSearch;
 
-
 /**
  * One class serves three callbacks, and the meaning of the three fields depends on which one runs.
  * For navigation they are MainActivity, NavigationController and DrawerLayout. For a station

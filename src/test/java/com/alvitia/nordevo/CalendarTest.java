@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +31,8 @@ import tidedata.TideTimesHolder;
 /** The calendar screen (issue 6). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Fixtures.reset();
-        server = Fixtures.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final Fixtures.WithServer server = new Fixtures.WithServer();
 
     private static MainActivity openCalendar(String units) {
         Fixtures.saveStations(units, Fixtures.dover(), Fixtures.station("Boston", "America/New_York", 42.35, -71.05));

@@ -15,6 +15,9 @@ import com.alvitia.nordevo.model.roomdb.StationDatabase;
 import com.alvitia.nordevo.services.AppData;
 import com.sun.net.httpserver.HttpServer;
 
+import androidx.fragment.app.Fragment;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -41,6 +44,22 @@ final class Fixtures {
         }
         StationSearch.cache.clear();
         System.clearProperty("nordevo.api");
+    }
+
+    /** Each test starts clean, with the stand-in tide server up; the server stops after it. */
+    static final class WithServer extends ExternalResource {
+        HttpServer server;
+
+        @Override
+        protected void before() throws Exception {
+            reset();
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop(0);
+        }
     }
 
     static HttpServer startServer() throws IOException {
@@ -84,6 +103,12 @@ final class Fixtures {
 
     static NavController nav(MainActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
+    }
+
+    /** The screen the navigation host shows. */
+    static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper until done holds; answers from the server's threads come back through it. */

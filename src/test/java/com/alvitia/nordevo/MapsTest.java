@@ -21,10 +21,8 @@ import androidx.lifecycle.A_2;
 
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,27 +39,20 @@ import stations.StationSearch;
 /** The map screen (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
-    private HttpServer server;
+    @Rule
+    public final Fixtures.WithServer server = new Fixtures.WithServer();
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        Fixtures.reset();
-        server = Fixtures.startServer();
+    public void setUp() {
         Fixtures.saveStations("metric", Fixtures.dover());
         activity = Fixtures.launch().get();
         Fixtures.nav(activity).navigate(R.id.action_nordeVoFragment_to_mapsFragment);
         shadowOf(getMainLooper()).idle();
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
     private MapsFragment maps() {
-        return (MapsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (MapsFragment) Fixtures.screen(activity);
     }
 
     private static List<String> markers(MapController map) {

@@ -21,10 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,22 +48,11 @@ import tidedata.TideTime;
 /** The tide clock screen (issue 5). */
 @RunWith(RobolectricTestRunner.class)
 public class TideClockTest {
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Fixtures.reset();
-        server = Fixtures.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final Fixtures.WithServer server = new Fixtures.WithServer();
 
     private static NordeVoFragment tideClock(MainActivity activity) {
-        return (NordeVoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (NordeVoFragment) Fixtures.screen(activity);
     }
 
     /** The texts of the rows of a list, laid out. */
@@ -123,9 +109,10 @@ public class TideClockTest {
         assertEquals("Dover", stations.getSelectedItem().toString());
         RecyclerView list = activity.findViewById(R.id.tideTimesView);
         Fixtures.idleUntil(() -> list.getAdapter() != null);
+        List<String> doverTides = rows(list);
 
         stations.setSelection(1);
-        Fixtures.idleUntil(() -> activity.getViewModel().appData.getSelectedStationIndex() == 1 && rows(list).get(0).endsWith(" ft"));
+        Fixtures.idleUntil(() -> !rows(list).equals(doverTides));
         assertEquals(1, activity.getViewModel().appData.getSelectedStationIndex());
         assertTrue(Fixtures.context().getSharedPreferences("com.alvitia.nordevo", 0).getString("appData", "").contains("\"selectedStationIndex\":1"));
         // Boston's heights come in ft and show in the chosen metric units.

@@ -1,7 +1,5 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-
-
 import viewutil.ViewFinder;
 
 import android.os.BaseBundle;

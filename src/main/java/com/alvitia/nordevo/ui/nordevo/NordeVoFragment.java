@@ -22,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +36,6 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.model.TideStation;
-
-
 
 import app.nordevo.listeners.ObserverAdapter;
 
@@ -57,8 +54,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-
-
 import support.StationSelectedListener;
 import support.TideClickListener;
 import app.nordevo.support.NordeVoRunnable;
@@ -76,8 +71,8 @@ import viewmodels.LazyViewModel;
 import z3.h_2;
 
 /**
- * Holds a view from the inflated layout only between onCreateView and onDestroyView; onDestroyView sets it back to null, so any code
- * reading it afterwards sees null.
+ * Holds a view from the inflated layout only between onCreateView and onDestroyView; onDestroyView
+ * sets it back to null, so any code reading it afterwards sees null.
  */
 public final class NordeVoFragment extends BaseFragment {
    public E3_2 binding;
@@ -88,7 +83,7 @@ public final class NordeVoFragment extends BaseFragment {
    public final LazyViewModel viewModel;
 
    /**
-    * The view model is created lazily through n_2 from three producers. They are built with
+    * The view model is created lazily through LazyViewModel from three producers. They are built with
     * indexes 0, 1 and 2 but passed in the order 0, 2, 1, so the constructor's argument order does
     * not follow the index order.
     */
@@ -212,6 +207,7 @@ public final class NordeVoFragment extends BaseFragment {
 
       // Refreshes the clock every minute
       (this.timer = new Timer()).schedule(new RefreshTask(this), 1L, 60000L);
+      this.requestReview();
    }
 
    @Override
@@ -348,8 +344,8 @@ public final class NordeVoFragment extends BaseFragment {
    }
 
    /**
-    * Uses the month and year kept in the view model, not the calendar field. Does nothing until onViewCreated
-    * has cached nordeVo.
+    * Uses the month and year kept in the view model, not the calendar field. Does nothing until
+    * onViewCreated has cached nordeVo.
     */
    public final void refreshNordeVo() {
       if (this.getActivity() != null) {
