@@ -104,6 +104,16 @@ public class MapsTest {
         assertEquals(2, activity.getViewModel().appData.getTideStations().size());
         assertEquals(R.id.fragment_manage_locations, Fixtures.nav(activity).getCurrentDestination().getId());
         assertTrue(Fixtures.context().getSharedPreferences("com.alvitia.nordevo", 0).getString("appData", "").contains("Folkestone"));
+
+        // A station already saved is selected, not added again.
+        Fixtures.nav(activity).popBackStack();
+        shadowOf(getMainLooper()).idle();
+        moveAndSettle(new LatLng(51.1, 1.25), 9, "Dover");
+        tap(maps().map.markers.get(0));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, activity.getViewModel().appData.getTideStations().size());
+        assertEquals("Dover", activity.getViewModel().appData.getSelectedTideStation().getName());
     }
 
     @Test

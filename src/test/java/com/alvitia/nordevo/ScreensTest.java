@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ump.UserMessagingPlatform;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +36,8 @@ import app.nordevo.support.TideViewModel;
 /** The settings, saved locations, about and welcome screens (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Fixtures.reset();
-    }
+    @Rule
+    public final Fixtures.WithServer server = new Fixtures.WithServer();
 
     private static MainActivity open(int destination) {
         MainActivity activity = Fixtures.launch().get();

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +44,7 @@ import callbacks.TideCallback;
 import formatting.TimesFormatter;
 import model.TideInfo;
 import recycler.ItemViewHolder;
+import support.RefreshTask;
 import tidedata.TideTime;
 
 /** The tide clock screen (issue 5). */
@@ -97,7 +99,24 @@ public class TideClockTest {
         assertTrue(tides.size() >= 3);
         assertTrue(tides.get(0), tides.get(0).matches("(High|Low) \\d\\d:\\d\\d \\d+\\.\\d\\d m"));
         assertEquals(View.GONE, activity.findViewById(R.id.fabLayout).getVisibility());
-        assertEquals(1, activity.getViewModel().viewCount);
+        // The timer's tick reloads the clock.
+        clock.setData(null);
+        new RefreshTask(tideClock(activity)).run();
+        Fixtures.idleUntil(() -> clock.getData() != null);
+        assertNotNull(clock.getData());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheLoadingState() throws Exception {
+        Fixtures.saveStations("metric", Fixtures.station("Atlantis", "UTC", 0, 0));
+        MainActivity activity = Fixtures.launch().get();
+        View overlay = activity.findViewById(R.id.fabLayout);
+        Fixtures.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        tideClock(activity).loadTides(new Date());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        Fixtures.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertNull(((NordeVo) activity.findViewById(R.id.nordevo)).getData());
     }
 
     @Test

@@ -113,6 +113,8 @@ public class TideDataTest {
         assertEquals("High", days.get("2026-02-02").get(1).name);
         assertEquals("07:10", days.get("2026-02-02").get(1).time);
         assertEquals("4 m", days.get("2026-02-02").get(1).height);
+        // A day with no tides is left out.
+        assertFalse(days.containsKey("2026-02-03"));
         try {
             TideStore.parseTideTimes(new JSONObject("{\"2026-02-01\":[{\"tide\":\"High\",\"time\":\"18:40\"}]}"));
             fail("a tide without a level was taken");
