@@ -53,6 +53,10 @@ public final class MapController extends View {
             zoom = update.zoom;
         }
         invalidate();
+        settle();
+    }
+
+    private void settle() {
         if (cameraIdleListener != null) {
             cameraIdleListener.onCameraIdle();
         }
@@ -106,9 +110,7 @@ public final class MapController extends View {
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        if (cameraIdleListener != null) {
-            cameraIdleListener.onCameraIdle();
-        }
+        settle();
     }
 
     @Override

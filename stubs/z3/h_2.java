@@ -1,26 +1,27 @@
-// Stand-in name: R8's short name for Kotlin's kotlin.jvm.internal.Intrinsics; each member hands on to it.
+// Stand-in name: R8's short name for Kotlin's kotlin.jvm.internal.Intrinsics; each member hands on to
+// runtime.Preconditions, the app's other name for it.
 package z3;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Preconditions;
 
 public final class h_2 {
     public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return Preconditions.areEqual(first, second);
     }
 
     public static void b(Object value) {
-        Intrinsics.checkNotNull(value);
+        Preconditions.checkNotNull(value);
     }
 
     public static void d(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        Preconditions.checkNotNullExpressionValue(value, expression);
     }
 
     public static void e(Object value, String parameter) {
-        Intrinsics.checkNotNullParameter(value, parameter);
+        Preconditions.checkNotNullParameter(value, parameter);
     }
 
     public static void i(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
+        Preconditions.throwUninitialized(property);
     }
 }
