@@ -11,7 +11,8 @@ import app.nordevo.support.TideViewModel;
 
 /**
  * Kind 0: a station chosen in the tide clock's spinner is saved as the selected one; the clock refreshes and today's
- * tides show.
+ * tides show. Filling the spinner on start reports the station already selected: that one is only saved, and the day
+ * shown stays.
  */
 public final class StationSelectedListener implements AdapterView.OnItemSelectedListener {
     public final NordeVoFragment fragment;
@@ -27,11 +28,14 @@ public final class StationSelectedListener implements AdapterView.OnItemSelected
         // AdapterView reports -1 when nothing is selected; that is no station index.
         if (index >= 0) {
             TideViewModel model = this.fragment.getViewModel();
+            boolean otherStation = index != model.appData.getSelectedStationIndex();
             model.appData.setSelectedStationIndex(index);
             model.persistAndRefresh();
-            this.fragment.refreshNordeVo();
-            this.fragment.calendar = Calendar.getInstance();
-            this.fragment.loadTides(this.fragment.calendar.getTime());
+            if (otherStation) {
+                this.fragment.refreshNordeVo();
+                this.fragment.calendar = Calendar.getInstance();
+                this.fragment.loadTides(this.fragment.calendar.getTime());
+            }
         }
     }
 

@@ -171,7 +171,7 @@ public final class TideStore {
             Charset charset = Charsets.UTF_8;
             byte[] bytes = stationName.getBytes(charset);
             h_2.d(bytes, "getBytes(...)");
-            String encodeToString = Base64.encodeToString(bytes, 0);
+            String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
             h_2.d(encodeToString, "encodeToString(...)");
             // This name must stay identical to the one TideTimesCallback writes, or stored
             // responses are never found.

@@ -63,9 +63,9 @@ public final class TideTimesCallback implements h_2 {
             byte[] bytes = stationName.getBytes(charset);
             z3.h_2.d(bytes, "getBytes(...)");
             // This encoding must match the one loadTideTimes uses for the same file name.
-            String encodeToString = Base64.encodeToString(bytes, 0);
+            String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
             z3.h_2.d(encodeToString, "encodeToString(...)");
-            // Cached response file: "<year>-<month>-<base64 station name>.json"
+            // Cached response file: "<year>-<month>-<base64 station name, URL-safe, one line>.json"
             File file = new File(prefs.context.getFilesDir(), this.year + "-" + this.month + "-" + encodeToString + ".json");
             z3.h_2.e(charset, "charset");
             byte[] bytes2 = jSONObject2.getBytes(charset);

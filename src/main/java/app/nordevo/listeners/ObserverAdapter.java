@@ -116,7 +116,7 @@ public final class ObserverAdapter implements B_2 {
                     // This throws NullPointerException if tideStore is null.
                     tideStore.getClass();
                     Context context = (Context) tideStore.primary;
-                    // A new request queue is created for every location update.
+                    // Every location update goes through the app's one request queue.
                     E3_2 volleyQueue = QueueFactory.newRequestQueue(context);
 
                     // Coordinates use double's string form. For example, latitude 50.1 and

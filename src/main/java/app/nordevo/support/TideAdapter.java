@@ -115,8 +115,7 @@ public final class TideAdapter extends ItemAdapter {
                     ((TextView) frameLayoutViewHolder.binding.first).setText(formattedDate);
                 }
                 RecyclerView recyclerView = (RecyclerView) frameLayoutViewHolder.binding.second;
-                ((FrameLayout) frameLayoutViewHolder.binding.root).getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(((FrameLayout) frameLayoutViewHolder.binding.root).getContext(), 1, false));
                 // Days without a time list get no new inner adapter.
                 if (tideTimes != null) {
                     TideTimesAdapter tideTimesAdapter = new TideTimesAdapter(tideTimes, (TimesFormatter) this.model);

@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
+import com.android.volley.NetworkDispatcher;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 import app.nordevo.support.TideTimesAdapter;
 import callbacks.TideCallback;
@@ -84,10 +87,22 @@ public class TideClockTest {
         assertEquals(R.id.welcomeFragment, Fixtures.nav(activity).getCurrentDestination().getId());
     }
 
+    private static long threads(Predicate<Thread> which) {
+        return Thread.getAllStackTraces().keySet().stream().filter(which).count();
+    }
+
+    private static long timers() {
+        return threads(thread -> thread.getName().startsWith("Timer-"));
+    }
+
     @Test
     public void theClockAndTodaysTidesShowForTheSavedStation() throws Exception {
         Fixtures.saveStations("metric", Fixtures.dover());
-        MainActivity activity = Fixtures.launch().get();
+        long timers = timers();
+        ActivityController<MainActivity> controller = Fixtures.launch();
+        MainActivity activity = controller.get();
+        // The resumed clock runs one timer, and none once paused.
+        assertEquals(timers + 1, timers());
         NordeVo clock = activity.findViewById(R.id.nordevo);
         RecyclerView list = activity.findViewById(R.id.tideTimesView);
         Fixtures.idleUntil(() -> clock.getData() != null && list.getAdapter() != null);
@@ -104,6 +119,13 @@ public class TideClockTest {
         new RefreshTask(tideClock(activity)).run();
         Fixtures.idleUntil(() -> clock.getData() != null);
         assertNotNull(clock.getData());
+        // The dial is as large as the smaller of the sizes its parent allows, whatever their modes.
+        clock.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(300, clock.getMeasuredWidth());
+        assertEquals(300, clock.getMeasuredHeight());
+        controller.pause();
+        Fixtures.idleUntil(() -> timers() == timers);
+        assertEquals(timers, timers());
     }
 
     @Test
@@ -171,6 +193,10 @@ public class TideClockTest {
         activity.findViewById(R.id.button_calendar).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.calendarFragment, Fixtures.nav(activity).getCurrentDestination().getId());
+        // Back on the clock, the day chosen still shows.
+        Fixtures.nav(activity).popBackStack();
+        Fixtures.idleUntil(() -> activity.findViewById(R.id.fabLayout).getVisibility() == View.GONE);
+        assertEquals(day(day), label(activity));
     }
 
     @Test
@@ -209,6 +235,7 @@ public class TideClockTest {
         assertEquals(2, activity.getViewModel().appData.getTideStations().size());
         assertEquals("Folkestone", activity.getViewModel().appData.getSelectedTideStation().getName());
         assertEquals(2, ((Spinner) activity.findViewById(R.id.stationSpinner)).getCount());
+        long dispatchers = threads(NetworkDispatcher.class::isInstance);
 
         // Far from every station: the map is offered instead.
         ShadowAlertDialog.reset();
@@ -217,6 +244,8 @@ public class TideClockTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.mapsFragment, Fixtures.nav(activity).getCurrentDestination().getId());
+        // Each look-up goes through the one request queue, which starts no further threads.
+        assertEquals(dispatchers, threads(NetworkDispatcher.class::isInstance));
     }
 
     private static Map<String, List<TideTime>> month(String... tides) {

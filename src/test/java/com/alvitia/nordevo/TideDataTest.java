@@ -40,9 +40,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.nordevo.support.TideViewModel;
 import app.station.Station;
 import g1.h_2;
+import tidedata.LoadContext;
 import tidedata.TideTime;
 import tidedata.TideTimesHolder;
 import tides.TideStore;
+import tides.TideTimesCallback;
 
 /** Tide times and their caches, saved settings, the station database and the review request (issue 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +87,7 @@ public class TideDataTest {
         assertTrue(fromServer.tideTimes.containsKey("2026-03-01"));
         TideTime first = (TideTime) ((List) fromServer.tideTimes.get("2026-02-01")).get(0);
         assertTrue(first.height.endsWith(" m"));
-        String encoded = Base64.encodeToString("Dover".getBytes(StandardCharsets.UTF_8), 0);
+        String encoded = Base64.encodeToString("Dover".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE);
         File stored = new File(Fixtures.context().getFilesDir(), "2026-2-" + encoded + ".json");
         assertTrue(stored.exists());
 
@@ -96,6 +98,14 @@ public class TideDataTest {
         assertEquals(fromServer.tideTimes.keySet(), load(emptyCache, "Dover", 2, 2026).tideTimes.keySet());
         // Neither in memory nor stored, and no server: the listener hears of the failure.
         assertNull(load(emptyCache, "Dover", 3, 2026));
+
+        // A name whose Base64 holds a "/" is stored and read back as well.
+        AtomicReference<Object> saved = new AtomicReference<>();
+        new TideTimesCallback(emptyCache, new TideTimesHolder(), "Kołobrzeg", 2, 2026, new LoadContext(Fixtures.context(), 0), saved::set)
+                .b(new JSONObject("{\"2026-02-01\":[{\"tide\":\"High\",\"time\":\"06:10\",\"level\":\"0.30 m\"}]}"));
+        assertNotNull(saved.get());
+        assertEquals("06:10", ((TideTime) ((List) load(new TideStore(Fixtures.context(), 0, new LinkedHashMap<>()), "Kołobrzeg", 2, 2026)
+                .tideTimes.get("2026-02-01")).get(0)).time);
     }
 
     @Test

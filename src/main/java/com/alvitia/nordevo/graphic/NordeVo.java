@@ -130,7 +130,7 @@ public final class NordeVo extends View {
 
    @Override
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      int min = Math.min(widthMeasureSpec, heightMeasureSpec);
+      int min = Math.min(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
       this.setMeasuredDimension(min, min);
    }
 

@@ -12,16 +12,15 @@ public final class TideStation {
      */
     private String name = "";
     /**
-     * Every default except name and the numeric fields describes one fixed station, so a station
-     * whose fields are never set reports those values instead of empty ones.
+     * A field that is never set stays empty, and the coordinates zero.
      */
-    private String type = "Ref";
-    private String country_code = "NZ";
-    private String country = "New Zealand";
-    private String tz = "Pacific/Auckland";
+    private String type = "";
+    private String country_code = "";
+    private String country = "";
+    private String tz = "";
     private int distance;
-    private double lat = -35.7667;
-    private double lng = 174.3500;
+    private double lat;
+    private double lng;
     private int id;
 
     

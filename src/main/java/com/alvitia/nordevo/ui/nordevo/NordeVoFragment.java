@@ -78,7 +78,7 @@ public final class NordeVoFragment extends BaseFragment {
    public E3_2 binding;
    public ArrayAdapter stationAdapter;
    public NordeVo nordeVo;
-   public Timer timer = new Timer();
+   public Timer timer;
    public Calendar calendar = Calendar.getInstance();
    public final LazyViewModel viewModel;
 

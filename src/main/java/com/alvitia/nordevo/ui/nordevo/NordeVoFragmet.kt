@@ -50,7 +50,7 @@ class NordeVoFragmet : Fragment() {
 
     private var viewCache = linkedMapOf<Int, View?>()
 
-    private var timer = Timer()
+    private lateinit var timer: Timer
 
     private var selectedDate: Calendar = Calendar.getInstance()
 
@@ -201,8 +201,9 @@ class NordeVoFragmet : Fragment() {
                     id: Long
                 ) {
                     // AdapterView reports INVALID_POSITION (-1) when nothing is selected. That
-                    // value must not be stored as the station index.
-                    if (index >= 0) {
+                    // value must not be stored as the station index. Filling the spinner on start
+                    // reports the station already selected; the date shown stays then.
+                    if (index >= 0 && index != viewModel.stations.selectedStationIndex) {
                         Log.d(javaClass.name, "save index $index")
                         // The index is stored before reload and refresh so both use the newly
                         // chosen station.
