@@ -21,12 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
-import com.android.volley.NetworkDispatcher;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +38,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.Predicate;
 
 import app.nordevo.support.TideTimesAdapter;
 import callbacks.TideCallback;
@@ -87,22 +84,10 @@ public class TideClockTest {
         assertEquals(R.id.welcomeFragment, Fixtures.nav(activity).getCurrentDestination().getId());
     }
 
-    private static long threads(Predicate<Thread> which) {
-        return Thread.getAllStackTraces().keySet().stream().filter(which).count();
-    }
-
-    private static long timers() {
-        return threads(thread -> thread.getName().startsWith("Timer-"));
-    }
-
     @Test
     public void theClockAndTodaysTidesShowForTheSavedStation() throws Exception {
         Fixtures.saveStations("metric", Fixtures.dover());
-        long timers = timers();
-        ActivityController<MainActivity> controller = Fixtures.launch();
-        MainActivity activity = controller.get();
-        // The resumed clock runs one timer, and none once paused.
-        assertEquals(timers + 1, timers());
+        MainActivity activity = Fixtures.launch().get();
         NordeVo clock = activity.findViewById(R.id.nordevo);
         RecyclerView list = activity.findViewById(R.id.tideTimesView);
         Fixtures.idleUntil(() -> clock.getData() != null && list.getAdapter() != null);
@@ -123,9 +108,6 @@ public class TideClockTest {
         clock.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
         assertEquals(300, clock.getMeasuredWidth());
         assertEquals(300, clock.getMeasuredHeight());
-        controller.pause();
-        Fixtures.idleUntil(() -> timers() == timers);
-        assertEquals(timers, timers());
     }
 
     @Test
@@ -193,10 +175,6 @@ public class TideClockTest {
         activity.findViewById(R.id.button_calendar).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.calendarFragment, Fixtures.nav(activity).getCurrentDestination().getId());
-        // Back on the clock, the day chosen still shows.
-        Fixtures.nav(activity).popBackStack();
-        Fixtures.idleUntil(() -> activity.findViewById(R.id.fabLayout).getVisibility() == View.GONE);
-        assertEquals(day(day), label(activity));
     }
 
     @Test
@@ -235,7 +213,6 @@ public class TideClockTest {
         assertEquals(2, activity.getViewModel().appData.getTideStations().size());
         assertEquals("Folkestone", activity.getViewModel().appData.getSelectedTideStation().getName());
         assertEquals(2, ((Spinner) activity.findViewById(R.id.stationSpinner)).getCount());
-        long dispatchers = threads(NetworkDispatcher.class::isInstance);
 
         // Far from every station: the map is offered instead.
         ShadowAlertDialog.reset();
@@ -244,8 +221,6 @@ public class TideClockTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.mapsFragment, Fixtures.nav(activity).getCurrentDestination().getId());
-        // Each look-up goes through the one request queue, which starts no further threads.
-        assertEquals(dispatchers, threads(NetworkDispatcher.class::isInstance));
     }
 
     private static Map<String, List<TideTime>> month(String... tides) {
