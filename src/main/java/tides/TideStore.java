@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries several unrelated roles, chosen by the constructor used; the types of primary
@@ -101,7 +101,7 @@ public final class TideStore {
      * empty map.
      */
     public static LinkedHashMap<String, List<TideTime>> parseTideTimes(JSONObject jSONObject) throws JSONException {
-        h_2.e(jSONObject, "apiResponse");
+        Intrinsics.checkNotNullParameter(jSONObject, "apiResponse");
         LinkedHashMap<String, List<TideTime>> linkedHashMap = new LinkedHashMap<>();
         JSONArray names = jSONObject.names();
         if (names != null) {
@@ -114,13 +114,13 @@ public final class TideStore {
                 for (int i2 = 0; i2 < length2; i2++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                     String string2 = jSONObject2.getString("tide");
-                    h_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = jSONObject2.getString("time");
-                    h_2.d(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = jSONObject2.getString("level");
-                    h_2.d(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     arrayList.add(new TideTime(string2, string3, string4));
-                    h_2.b(string);
+                    Intrinsics.checkNotNull(string);
                     // The put sits inside the inner loop, so a name whose array is empty never
                     // appears in the result, while a non-empty one is put once per element with
                     // the same list.
@@ -136,7 +136,7 @@ public final class TideStore {
      * year 99, "Bay" gives "99-3-Bay".
      */
     public static String cacheKey(int month, int year, String str) {
-        h_2.e(str, "stationName");
+        Intrinsics.checkNotNullParameter(str, "stationName");
         StringBuilder sb = new StringBuilder();
         sb.append(year);
         sb.append('-');
@@ -154,13 +154,13 @@ public final class TideStore {
     public void loadTideTimes(String stationName, int month, int year, g1.h_2 listener) {
         try {
             String message;
-            h_2.e(stationName, "stationName");
+            Intrinsics.checkNotNullParameter(stationName, "stationName");
             TideTimesHolder tideTimesHolder = new TideTimesHolder();
             tideTimesHolder.tideTimes = new LinkedHashMap();
             LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
             if (linkedHashMap.containsKey(cacheKey(month, year, stationName))) {
                 Object obj = linkedHashMap.get(cacheKey(month, year, stationName));
-                h_2.b(obj);
+                Intrinsics.checkNotNull(obj);
                 tideTimesHolder.tideTimes = (Map) obj;
                 listener.b(tideTimesHolder);
                 Log.d(TideStore.class.getName(), "got in memory tide times");
@@ -170,14 +170,14 @@ public final class TideStore {
             LoadContext prefs = new LoadContext(context, 0);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = stationName.getBytes(charset);
-            h_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
-            h_2.d(encodeToString, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             // This name must stay identical to the one TideTimesCallback writes, or stored
             // responses are never found.
             File file = new File(context.getFilesDir(), year + "-" + month + "-" + encodeToString + ".json");
             if (file.exists()) {
-                h_2.e(charset, "charset");
+                Intrinsics.checkNotNullParameter(charset, "charset");
                 Reader reader = new InputStreamReader(new FileInputStream(file), charset);
                 try {
                     StringWriter stringWriter = new StringWriter();
@@ -187,7 +187,7 @@ public final class TideStore {
                         stringWriter.write(cArr, 0, read);
                     }
                     String stringWriter2 = stringWriter.toString();
-                    h_2.d(stringWriter2, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
                     message = stringWriter2;
                 } catch (Throwable e) {
                     try {

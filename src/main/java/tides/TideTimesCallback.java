@@ -5,6 +5,8 @@ import android.util.Log;
 
 import g1.h_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tidedata.LoadContext;
 import tidedata.TideTimesHolder;
 
@@ -45,31 +47,31 @@ public final class TideTimesCallback implements h_2 {
         try {
             JSONObject jSONObject = (JSONObject) obj;
             TideStore store = this.store;
-            z3.h_2.e(store, "this$0");
+            Intrinsics.checkNotNullParameter(store, "this$0");
             TideTimesHolder tideTimesHolder = this.tidesHolder;
             String stationName = this.stationName;
-            z3.h_2.e(stationName, "$stationName");
+            Intrinsics.checkNotNullParameter(stationName, "$stationName");
             LoadContext prefs = this.prefs;
             h_2 listener = this.listener;
             Log.d(TideStore.class.getName(), "tides loaded from server");
-            z3.h_2.b(jSONObject);
+            Intrinsics.checkNotNull(jSONObject);
             // Parsing comes first, so a malformed response throws before the cache or the file is
             // touched.
             tideTimesHolder.tideTimes = TideStore.parseTideTimes(jSONObject);
             ((LinkedHashMap) store.secondary).put(TideStore.cacheKey(this.month, this.year, stationName), tideTimesHolder.tideTimes);
             String jSONObject2 = jSONObject.toString();
-            z3.h_2.d(jSONObject2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
             Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = stationName.getBytes(charset);
-            z3.h_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // This encoding must match the one loadTideTimes uses for the same file name.
             String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
-            z3.h_2.d(encodeToString, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             // Cached response file: "<year>-<month>-<base64 station name, URL-safe, one line>.json"
             File file = new File(prefs.context.getFilesDir(), this.year + "-" + this.month + "-" + encodeToString + ".json");
-            z3.h_2.e(charset, "charset");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             byte[] bytes2 = jSONObject2.getBytes(charset);
-            z3.h_2.d(bytes2, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 fileOutputStream.write(bytes2);

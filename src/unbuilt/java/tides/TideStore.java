@@ -71,7 +71,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import s1.q_2;
 import t.i;
-import z3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TideStore implements F1.a_2, G0.a_2, r_2, L, j_2, F3_2 {
 

@@ -1,6 +1,6 @@
 package app.station;
 
-import z3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one station row. Every field takes part in equals and hashCode, so two stations
@@ -36,7 +36,7 @@ public final class Station {
             return false;
         }
         Station station = (Station) obj;
-        return this.id == station.id && h_2.a(this.name, station.name) && h_2.a(this.type, station.type) && h_2.a(this.lat, station.lat) && h_2.a(this.lng, station.lng) && h_2.a(this.tz, station.tz) && h_2.a(this.country, station.country) && h_2.a(this.countryCode, station.countryCode);
+        return this.id == station.id && Intrinsics.areEqual(this.name, station.name) && Intrinsics.areEqual(this.type, station.type) && Intrinsics.areEqual(this.lat, station.lat) && Intrinsics.areEqual(this.lng, station.lng) && Intrinsics.areEqual(this.tz, station.tz) && Intrinsics.areEqual(this.country, station.country) && Intrinsics.areEqual(this.countryCode, station.countryCode);
     }
 
     @Override

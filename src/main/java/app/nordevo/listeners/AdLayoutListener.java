@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.alvitia.nordevo.MainActivity;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
         int i = MainActivity.LOCATION_REQUEST_CODE;
         MainActivity this$0 = this.activity;
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Runs only on the first layout pass.
         if (!this$0.consentPending) {

@@ -15,7 +15,7 @@ import bindings.ContentMainBinding;
 
 import com.alvitia.nordevo.MainActivity;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hides the ad container. Any other mode shows it and loads an ad.
@@ -38,17 +38,17 @@ public final class AdVisibilityTask implements Runnable {
 
                 int i = MainActivity.LOCATION_REQUEST_CODE;
                 // The check throws if the task was built without an activity.
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AdmobLoader admobLoader = this$0.admobLoader;
                 if (admobLoader == null) {
-                    Preconditions.throwUninitialized("admobLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("admobLoader");
                     // throw null only ends the branch for the compiler. It is not reached if
                     // throwUninitialized throws.
                     throw null;
                 }
                 ContentMainBinding contentMainBinding = (ContentMainBinding) admobLoader.binding;
                 if (contentMainBinding == null) {
-                    Preconditions.throwUninitialized("contentMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
                 ((FrameLayout) contentMainBinding.adContainer).setVisibility(8);
@@ -56,15 +56,15 @@ public final class AdVisibilityTask implements Runnable {
             }
             default: {
                 int i = MainActivity.LOCATION_REQUEST_CODE;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AdmobLoader admobLoader = this$0.admobLoader;
                 if (admobLoader == null) {
-                    Preconditions.throwUninitialized("admobLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("admobLoader");
                     throw null;
                 }
                 ContentMainBinding contentMainBinding = (ContentMainBinding) admobLoader.binding;
                 if (contentMainBinding == null) {
-                    Preconditions.throwUninitialized("contentMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
                 ((FrameLayout) contentMainBinding.adContainer).setVisibility(0);

@@ -10,7 +10,7 @@ import forms.FormResult;
 
 import java.util.Arrays;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentRequestHandler {
     public final MainActivity activity;
@@ -23,7 +23,7 @@ public final class ConsentRequestHandler {
 
         int i = MainActivity.LOCATION_REQUEST_CODE;
         MainActivity this$0 = this.activity;
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // formResult may be null. Both values are then logged as null.
         Log.w("Consent Request", String.format("%s: %s",

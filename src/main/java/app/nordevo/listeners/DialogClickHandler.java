@@ -8,7 +8,7 @@ import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 import androidx.core.app.ActivityCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a MainActivity and requests location permission. Any other mode expects a
@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 MainActivity this$0 = (MainActivity) owner;
 
                 int i2 = MainActivity.LOCATION_REQUEST_CODE;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The permission result comes back with request code 0. That code must match the
                 // result handler.
                 ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
@@ -41,7 +41,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 NordeVoFragment this$02 = (NordeVoFragment) owner;
 
-                Preconditions.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 NavHostFragment.findNavController(this$02).navigate(2131230796, null, null, null);
                 break;

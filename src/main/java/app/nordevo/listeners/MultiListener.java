@@ -18,7 +18,7 @@ import com.alvitia.nordevo.model.Location;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavController;
 
@@ -53,9 +53,9 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
         NavController navController = (NavController) payload;
         DrawerLayout drawerLayout = (DrawerLayout) consumer;
 
-        Preconditions.checkParameterNotNull(this$0, "this$0");
-        Preconditions.checkParameterNotNull(drawerLayout, "$drawerLayout");
-        Preconditions.checkParameterNotNull(item, "menuItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
+        Intrinsics.checkNotNullParameter(item, "menuItem");
 
         Log.d("Navigation", "Item clicked: " + item.getTitle());
 
@@ -105,9 +105,9 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
     public void onResponse(Object o) {
         String response = (String) o;
 
-        Preconditions.checkParameterNotNull((StationSearch) owner, "this$0");
+        Intrinsics.checkNotNullParameter((StationSearch) owner, "this$0");
         String search = (String) payload;
-        Preconditions.checkParameterNotNull(search, "$search");
+        Intrinsics.checkNotNullParameter(search, "$search");
 
         TideStationsListener onComplete = (TideStationsListener) consumer;
 
@@ -115,7 +115,7 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
         try {
             Location[] locations = (Location[]) new JsonMapper(1).fromJson(Location[].class, response);
             // A JSON body of null fails here and reaches the catch below.
-            Preconditions.checkNotNull(locations);
+            Intrinsics.checkNotNull(locations);
             Collection collection = new ArrayList<>();
             for (Location location : locations) {
                 collection.add(location);

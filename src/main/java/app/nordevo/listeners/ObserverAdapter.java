@@ -20,7 +20,7 @@ import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
 import helpers.AppHelpers;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.MapController;
 
@@ -53,14 +53,14 @@ public final class ObserverAdapter implements B_2 {
                 Boolean isShowFab = (Boolean) o;
 
                 int i = MainActivity.LOCATION_REQUEST_CODE;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null Boolean fails here rather than as a NullPointerException on unboxing.
-                Preconditions.checkNotNull(isShowFab);
+                Intrinsics.checkNotNull(isShowFab);
                 if (isShowFab) {
 
                     AppBarMainBinding binding = this$0.appBarMainBinding;
                     if (binding == null) {
-                        Preconditions.throwUninitialized("appBarMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
                     ((ConstraintLayout) binding.fabLayout).setVisibility(0);
@@ -68,7 +68,7 @@ public final class ObserverAdapter implements B_2 {
 
                     AppBarMainBinding binding = this$0.appBarMainBinding;
                     if (binding == null) {
-                        Preconditions.throwUninitialized("appBarMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
                     ((ConstraintLayout) binding.fabLayout).setVisibility(8);
@@ -79,7 +79,7 @@ public final class ObserverAdapter implements B_2 {
                 Location location = (Location) o;
                 MapsFragment this$02 = (MapsFragment) owner;
 
-                Preconditions.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 Log.d(MapsFragment.class.getName(), String.valueOf(location));
 
@@ -103,7 +103,7 @@ public final class ObserverAdapter implements B_2 {
                 Location location = (Location) o;
                 NordeVoFragment this$03 = (NordeVoFragment) owner;
 
-                Preconditions.checkParameterNotNull(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 Log.d(NordeVoFragment.class.getName(), String.valueOf(location));
 

@@ -2,15 +2,15 @@ package app.nordevo.listeners;
 
 import kotlin.Function;
 
-import runtime.SourceProvider;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Every instance is equal to every other and hashes the same, because both come from the shared
  * ALWAYS_FALSE instance.
  */
-public final class SingletonKeyWrapper implements SourceProvider {
+public final class SingletonKeyWrapper implements FunctionAdapter {
     @Override
-    public final Function getSource() {
+    public final Function getFunctionDelegate() {
         return AlwaysFalseSupplier.ALWAYS_FALSE;
     }
 
@@ -18,8 +18,8 @@ public final class SingletonKeyWrapper implements SourceProvider {
     public final boolean equals(Object object) {
         // The second instanceof is implied by the first.
         return object instanceof SingletonKeyWrapper
-                && object instanceof SourceProvider
-                && AlwaysFalseSupplier.ALWAYS_FALSE.equals(((SourceProvider) object).getSource());
+                && object instanceof FunctionAdapter
+                && AlwaysFalseSupplier.ALWAYS_FALSE.equals(((FunctionAdapter) object).getFunctionDelegate());
     }
 
     @Override

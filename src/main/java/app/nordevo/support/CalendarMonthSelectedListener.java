@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.alvitia.nordevo.ui.nordevo.CalendarFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public final class CalendarMonthSelectedListener implements AdapterView.OnItemSe
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        runtime.Preconditions.checkParameterNotNull(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
         // Negative positions, meaning no selection, are ignored.
         if (i >= 0) {
             Object obj = this.months.get(i);

@@ -8,7 +8,7 @@ import callbacks.TideStationsListener;
  * Wraps one callback whose type kind fixes: 0 ChangeHandler, 1 TideStationsListener, any other
  * UpdateHandler. A callback of a different type fails with ClassCastException when used.
  */
-public final class CallbackObserver implements androidx.lifecycle.B_2, runtime.SourceProvider {
+public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.internal.Lambda callback;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, runtime.S
     }
 
     @Override
-    public final kotlin.Function getSource() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return (ChangeHandler) this.callback;
@@ -51,26 +51,26 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, runtime.S
         switch (this.kind) {
             case 0: {
                 boolean isObserver = obj instanceof androidx.lifecycle.B_2;
-                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
-                    return ((ChangeHandler) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                    return ((ChangeHandler) this.callback).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
             }
             case 1: {
                 boolean isObserver = obj instanceof androidx.lifecycle.B_2;
-                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
-                    return ((TideStationsListener) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                    return ((TideStationsListener) this.callback).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
             }
             default: {
                 boolean isObserver = obj instanceof androidx.lifecycle.B_2;
-                if (!isObserver || !(obj instanceof runtime.SourceProvider)) {
+                if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
-                    return ((UpdateHandler) this.callback).equals(((runtime.SourceProvider) obj).getSource());
+                    return ((UpdateHandler) this.callback).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import bindings.ItemBinding;
 import kotlin.collections.CollectionsKt;
 import fragments.BaseFragment;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
 import java.util.Arrays;
@@ -36,20 +36,20 @@ public final class MapsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MapsFragment mapsFragment = this.fragment;
-                Preconditions.checkNotNullParameter(mapsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
 
                 // The keyboard is hidden before searching. binding must still be set here, or
                 // checkNotNull throws.
                 ViewUtils.hideKeyboard(mapsFragment);
                 ItemBinding binding = mapsFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 String searchQuery = ((EditText) binding.first).getText().toString();
                 mapsFragment.searchLocation(searchQuery);
                 break;
             default:
                 BaseFragment baseFragment = this.fragment;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 String[] countries = {
                         "United States", "Canada", "Australia", "New Zealand", "Japan",

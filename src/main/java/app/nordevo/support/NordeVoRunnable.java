@@ -4,7 +4,7 @@ import androidx.lifecycle.A_2;
 
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work posted for the tide clock screen. Modes 0 and 2 hand TRUE to the stations live data, modes
@@ -24,7 +24,7 @@ public final class NordeVoRunnable implements Runnable {
         switch (this.mode) {
             case 1: {
                 NordeVoFragment nordeVoFragment = this.fragment;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.FALSE;
                 liveData.f(value);
@@ -32,7 +32,7 @@ public final class NordeVoRunnable implements Runnable {
             }
             case 0: {
                 NordeVoFragment nordeVoFragment = this.fragment;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.TRUE;
                 liveData.f(value);
@@ -40,7 +40,7 @@ public final class NordeVoRunnable implements Runnable {
             }
             case 2: {
                 NordeVoFragment nordeVoFragment = this.fragment;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.TRUE;
                 liveData.f(value);
@@ -48,7 +48,7 @@ public final class NordeVoRunnable implements Runnable {
             }
             case 3: {
                 NordeVoFragment nordeVoFragment = this.fragment;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.FALSE;
                 liveData.f(value);
@@ -56,7 +56,7 @@ public final class NordeVoRunnable implements Runnable {
             }
             default: {
                 NordeVoFragment nordeVoFragment = this.fragment;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 nordeVoFragment.refreshNordeVo();
                 break;
             }

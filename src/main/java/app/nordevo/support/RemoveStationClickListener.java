@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvitia.nordevo.services.AppData;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the station at the position captured at bind time, then selects index 0, saves, and
@@ -23,7 +23,7 @@ public final class RemoveStationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TideAdapter tideAdapter = this.adapter;
         int position = this.position;
-        Preconditions.checkNotNullParameter(tideAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tideAdapter, "this$0");
         AppData appData = (AppData) tideAdapter.data;
         appData.getTideStations().remove(position);
         appData.setSelectedStationIndex(0);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         MapsFragment mapsFragment = this.fragment;
-        Preconditions.checkNotNullParameter(mapsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
         boolean handled = false;
         // 3 is the IME "search" action
         if (actionId == 3) {

@@ -11,7 +11,7 @@ import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
 
 import androidx.fragment.app.FragmentActivity;
 import fragments.BaseFragment;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 BaseFragment consentFragment = this.fragment;
-                Preconditions.checkNotNullParameter(consentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consentFragment, "this$0");
 
                 MainActivity mainActivity = null;
                 FragmentActivity activity = consentFragment.getActivity();
@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 // Reset all saved data and cached files
                 SettingsFragment resetFragment = this.fragment;
-                Preconditions.checkNotNullParameter(resetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 TideViewModel tideViewModel = resetFragment.getViewModel();
                 Context context = tideViewModel.context;
                 SharedPreferences.Editor edit = context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
@@ -57,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 edit.apply();
                 tideViewModel.appData = new AppData();
                 String[] fileList = context.fileList();
-                Preconditions.checkNotNullExpressionValue(fileList, "fileList(...)");
+                Intrinsics.checkNotNullExpressionValue(fileList, "fileList(...)");
                 // Every file in the files directory is deleted, not only past months.
                 for (String fileName : fileList) {
                     File file = new File(context.getFilesDir(), fileName);
@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment).navigate(R.id.fragment_manage_locations, null, null, null);
                 break;
         }

@@ -10,7 +10,7 @@ import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
 import fragments.BaseFragment;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
         switch (this.mode) {
             case 0:
                 MapsFragment mapsFragment = (MapsFragment) this.host;
-                Preconditions.checkNotNullParameter(mapsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
 
                 // addStation returns false for a name already saved. Either way, the maps screen
                 // then moves to the locations list.
@@ -46,7 +46,7 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
                     // The first saved station with the same name wins, and its index is set
                     // directly on appData.
                     for (TideStation savedStation : mapsFragment.getViewModel().appData.getTideStations()) {
-                        if (Preconditions.areEqual(savedStation.getName(), this.station.getName())) {
+                        if (Intrinsics.areEqual(savedStation.getName(), this.station.getName())) {
                             mapsFragment.getViewModel().appData.setSelectedStationIndex(index);
                             break;
                         }
@@ -59,14 +59,14 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
                 break;
             default:
                 NordeVoFragment nordeVoFragment = (NordeVoFragment) this.host;
-                Preconditions.checkNotNullParameter(nordeVoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
                 if (!nordeVoFragment.getViewModel().addStation(this.station)) {
                     // Already saved: select the existing entry in the spinner
                     int index = 0;
                     for (TideStation savedStation : nordeVoFragment.getViewModel().appData.getTideStations()) {
-                        if (Preconditions.areEqual(savedStation.getName(), this.station.getName())) {
+                        if (Intrinsics.areEqual(savedStation.getName(), this.station.getName())) {
                             E3_2 binding = nordeVoFragment.binding;
-                            Preconditions.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((Spinner) binding.h).setSelection(index, false);
                             break;
                         }
@@ -80,7 +80,7 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
                     nordeVoFragment.refreshNordeVo();
                     nordeVoFragment.calendar = Calendar.getInstance();
                     Date time = nordeVoFragment.calendar.getTime();
-                    Preconditions.checkNotNullExpressionValue(time, "getTime(...)");
+                    Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
                     nordeVoFragment.loadTides(time);
                 }
                 break;

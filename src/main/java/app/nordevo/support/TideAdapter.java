@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import tidedata.TideTimesHolder;
 import util.ViewUtils;
 
@@ -47,8 +47,8 @@ public final class TideAdapter extends ItemAdapter {
     public TideAdapter(AppData appData, TideViewModel tideViewModel) {
         super();
         this.viewType = 0;
-        Preconditions.checkNotNullParameter(appData, "appData");
-        Preconditions.checkNotNullParameter(tideViewModel, "model");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(tideViewModel, "model");
         this.data = appData;
         this.model = tideViewModel;
     }
@@ -56,7 +56,7 @@ public final class TideAdapter extends ItemAdapter {
     public TideAdapter(TideTimesHolder tideTimesHolder, TimesFormatter tideDisplay) {
         super();
         this.viewType = 1;
-        Preconditions.checkNotNullParameter(tideTimesHolder, "tideCalendar");
+        Intrinsics.checkNotNullParameter(tideTimesHolder, "tideCalendar");
         this.data = tideTimesHolder;
         this.model = tideDisplay;
     }
@@ -133,7 +133,7 @@ public final class TideAdapter extends ItemAdapter {
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
-                Preconditions.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Log.d(TideAdapter.class.getName(), "create view holder");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 View inflate = from.inflate(R.layout.simple_station_item, viewGroup, false);
@@ -153,7 +153,7 @@ public final class TideAdapter extends ItemAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                Preconditions.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 View inflate = from.inflate(R.layout.simple_date_item, viewGroup, false);
                 int missingId = R.id.day_tide_date;

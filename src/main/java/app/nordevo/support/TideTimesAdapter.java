@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.hd;
 import com.alvitia.nordevo.R;
 
 import formatting.TimesFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import tidedata.TideTime;
 import recycler.ItemAdapter;
@@ -34,7 +35,7 @@ public final class TideTimesAdapter extends ItemAdapter {
 
     public TideTimesAdapter(ArrayList arrayList, TimesFormatter timesFormatter) {
         super();
-        runtime.Preconditions.checkParameterNotNull(timesFormatter, "timesFormatter");
+        Intrinsics.checkNotNullParameter(timesFormatter, "timesFormatter");
         this.items = arrayList;
         this.formatter = timesFormatter;
     }
@@ -49,17 +50,17 @@ public final class TideTimesAdapter extends ItemAdapter {
         TideTimesViewHolder tideTimesViewHolder = (TideTimesViewHolder) viewHolder;
         Log.d(TideTimesAdapter.class.getName(), "adding tide times");
         Object itemObj = this.items.get(position);
-        runtime.Preconditions.checkValueNotNull(itemObj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(itemObj, "get(...)");
         TideTime tideTime = (TideTime) itemObj;
         ((TextView) tideTimesViewHolder.binding.o).setText(tideTime.name);
         CharSequence time = tideTime.time;
         TimesFormatter timesFormatter = this.formatter;
         // Any units other than "metric" get a 12-hour clock; metric shows the stored text.
-        if (!runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+        if (!Intrinsics.areEqual(timesFormatter.units, "metric")) {
             // show the 24-hour time on a 12-hour clock with am/pm
             try {
                 Pattern compile = Pattern.compile(":");
-                runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = compile.matcher(time);
                 List list;
@@ -101,7 +102,7 @@ public final class TideTimesAdapter extends ItemAdapter {
         DecimalFormat df = new DecimalFormat("0.00");
         // Height is expected as value, single space, unit, such as "3.2 ft".
         Pattern compile = Pattern.compile(" ");
-        runtime.Preconditions.checkValueNotNull(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(height);
         List list;
@@ -122,14 +123,14 @@ public final class TideTimesAdapter extends ItemAdapter {
         if (strArr.length != 1) {
             // A height with no space, a unit other than "ft" or "m", or units other than "metric"
             // or "imperial" is shown unchanged.
-            if (runtime.Preconditions.areEqual(strArr[1], "ft") && runtime.Preconditions.areEqual(timesFormatter.units, "imperial")) {
+            if (Intrinsics.areEqual(strArr[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
                 // no-op
-            } else if (runtime.Preconditions.areEqual(strArr[1], "ft") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+            } else if (Intrinsics.areEqual(strArr[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
                 // Two decimals: 3 ft gives "0.91 m".
                 height = df.format(Double.parseDouble(strArr[0]) * 0.3048000097536d).concat(" m");
-            } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "metric")) {
+            } else if (Intrinsics.areEqual(strArr[1], "m") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
                 // no-op
-            } else if (runtime.Preconditions.areEqual(strArr[1], "m") && runtime.Preconditions.areEqual(timesFormatter.units, "imperial")) {
+            } else if (Intrinsics.areEqual(strArr[1], "m") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
                 // 1.5 m gives "4.92 ft".
                 height = df.format(Double.parseDouble(strArr[0]) * 3.28084d).concat(" ft");
             }
@@ -139,7 +140,7 @@ public final class TideTimesAdapter extends ItemAdapter {
 
     @Override
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        runtime.Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Log.d(TideTimesAdapter.class.getName(), "create view holder");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_tide_times, viewGroup, false);
         // i2 tracks the ID being looked up, so the exception names the first missing view, checked

@@ -32,7 +32,7 @@ import logging.Logger;
 import review.ReviewClient;
 import review.ReviewDetails;
 import review.ReviewTask;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import service.ServiceConnector;
 import stations.StationDatabaseCompanion;
 import tidedata.LoadContext;
@@ -79,10 +79,10 @@ public final class TideViewModel extends AndroidViewModel {
         // Cached file names and persistAndRefresh use the same 1-based months.
         this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        Preconditions.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         Context applicationContext = application.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
         this.tideStore = new TideStore(this.context, 0, new LinkedHashMap<>());
         Context reviewContext = this.context.getApplicationContext();
@@ -97,15 +97,15 @@ public final class TideViewModel extends AndroidViewModel {
         if (string != null) {
             JsonMapper jsonMapper = new JsonMapper(1);
             Object obj = jsonMapper.fromJson(AppData.class, string);
-            Preconditions.checkNotNullExpressionValue(obj, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
             this.appData = (AppData) obj;
         } else {
             AppData.Companion.getClass();
             AppData appData = new AppData();
             String country = Locale.getDefault().getCountry();
-            Preconditions.checkNotNullExpressionValue(country, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             String upperCase = country.toUpperCase(Locale.ROOT);
-            Preconditions.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // Liberia, Myanmar and the United States default to imperial units
             boolean useMetric = true;
             // The case labels are String.hashCode of the uppercase codes, e.g. "US" = 85*31 + 83 =
@@ -135,7 +135,7 @@ public final class TideViewModel extends AndroidViewModel {
 
         // Delete cached files named "year-month-..." whose month has already passed
         String[] fileList = this.context.fileList();
-        Preconditions.checkNotNullExpressionValue(fileList, "fileList(...)");
+        Intrinsics.checkNotNullExpressionValue(fileList, "fileList(...)");
         // Example: in month 5 of year Y, "Y-4-..." and any file from an earlier year are deleted,
         // while "Y-5-..." stays. Names with fewer than two dash parts, or a non-numeric year or
         // month, are left alone.
@@ -164,12 +164,12 @@ public final class TideViewModel extends AndroidViewModel {
         StationDatabaseCompanion lock = StationDatabase.Companion;
         Context databaseContext = this.context;
         ViewModelKt.getViewModelScope(this);
-        Preconditions.checkNotNullParameter(databaseContext, "context");
+        Intrinsics.checkNotNullParameter(databaseContext, "context");
         StationDatabase instance = StationDatabase.INSTANCE;
         if (instance == null) {
             synchronized (lock) {
                 Context appContext = databaseContext.getApplicationContext();
-                Preconditions.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 RoomDatabase.Builder<StationDatabase> builder = Room.databaseBuilder(appContext, StationDatabase.class, "stations_database.db");
                 builder.createFromAsset("stations_database.db");
                 builder.fallbackToDestructiveMigration();
@@ -203,7 +203,7 @@ public final class TideViewModel extends AndroidViewModel {
     public final boolean addStation(TideStation station) {
         Iterator<TideStation> it = this.appData.getTideStations().iterator();
         while (it.hasNext()) {
-            if (Preconditions.areEqual(it.next().getName(), station.getName())) {
+            if (Intrinsics.areEqual(it.next().getName(), station.getName())) {
                 return false;
             }
         }
@@ -266,7 +266,7 @@ public final class TideViewModel extends AndroidViewModel {
             connector.getHandler().post(connectTask);
             task = source.getTask();
         }
-        Preconditions.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
 
         // Both branches end here, so CompletionListener receives success and the missing-service
         // failure alike.
@@ -296,7 +296,7 @@ public final class TideViewModel extends AndroidViewModel {
         if (currentStation != null) {
             currentName = currentStation.getName();
         }
-        if (!Preconditions.areEqual(name, currentName)) {
+        if (!Intrinsics.areEqual(name, currentName)) {
             this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
             this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
             ((A_2) this.selectedStationLazy.getValue()).f(this.appData.getSelectedTideStation());

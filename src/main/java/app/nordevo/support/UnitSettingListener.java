@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitSettingListener implements RadioGroup.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -17,7 +17,7 @@ public final class UnitSettingListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SettingsFragment settingsFragment = this.fragment;
-        Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Any checked id other than metric_unit means imperial. Each change is saved at once
         // through persistAndRefresh.
         if (checkedId == R.id.metric_unit) {

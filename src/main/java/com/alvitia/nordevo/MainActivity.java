@@ -34,8 +34,8 @@ import app.nordevo.support.TideViewModel;
 import appbar.AppBarMainBinding;
 import bindings.ContentMainBinding;
 import consent.ConsentInfo;
-import runtime.TypeRefs;
-import viewmodels.LazyViewModel;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * The app's one activity: a toolbar, a drawer with the screens and the links, the navigation host, the loading
@@ -51,7 +51,7 @@ public final class MainActivity extends AppCompatActivity {
     public boolean consentPending;
     // Whether the consent service requires privacy options; the settings screen shows its button by it.
     public final A_2 onBackPressedDispatcherAlias = new A_2();
-    public final LazyViewModel viewModel = new LazyViewModel(TypeRefs.of(TideViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TideViewModel.class),
             new ActivityDataSupplier(this, 0), new ActivityDataSupplier(this, 1), new ActivityDataSupplier(this, 2));
     private NavController navController;
     private AppBarConfiguration appBarConfiguration;

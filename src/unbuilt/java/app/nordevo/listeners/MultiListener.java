@@ -14,7 +14,7 @@ import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.model.Location;
 import java.util.ArrayList;
 import java.util.Collection;
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import lists.Lists;
 import navigation.NavigationController;
 import navview.ItemSelectedListener;
@@ -29,13 +29,13 @@ public final class MultiListener implements ItemSelectedListener, ResponseListen
     @Override
     public void onFailure(Exception e) {
         String module = (String) owner;
-        Preconditions.checkParameterNotNull(module, "$module");
+        Intrinsics.checkNotNullParameter(module, "$module");
 
         InstallMonitor installMonitor = (InstallMonitor) payload;
-        Preconditions.checkParameterNotNull(installMonitor, "$installMonitor");
+        Intrinsics.checkNotNullParameter(installMonitor, "$installMonitor");
 
         A_2 status = (A_2) consumer;
-        Preconditions.checkParameterNotNull(status, "$status");
+        Intrinsics.checkNotNullParameter(status, "$status");
 
         Log.i("DynamicInstallManager", "Error requesting install of " + module + ": " + e.getMessage());
         // Errors that are not InstallException report -100 as their code.

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import locations.LocationCompanion;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class Location {
@@ -38,7 +38,7 @@ public final class Location {
     }
 
     public final void setName(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.name = sets;
     }
 
@@ -47,7 +47,7 @@ public final class Location {
     }
 
     public final void setCountry(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.country = sets;
     }
 
@@ -96,7 +96,7 @@ public final class Location {
     }
 
     public final void setTimezone(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.timezone = sets;
     }
 
@@ -117,7 +117,7 @@ public final class Location {
     }
 
     public final void setStations(TideStation[] sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         stations = sets;
     }
 
@@ -133,7 +133,7 @@ public final class Location {
      * A null value is rejected before either coordinate changes.
      */
     public final void setLatlng(LatLng value) {
-        Preconditions.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         latitude = value.latitude;
         longitude = value.longitude;
     }
@@ -143,7 +143,7 @@ public final class Location {
      */
     public String toString() {
         String out = new JsonMapper(1).toJson(this);
-        Preconditions.checkNotNullExpressionValue(out, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(out, "toJson(...)");
         return out;
     }
 

@@ -2,7 +2,7 @@ package com.alvitia.nordevo.model;
 
 import androidx.annotation.Keep;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class TideStation {
@@ -30,7 +30,7 @@ public final class TideStation {
 
     
     public final void setName(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.name = sets;
     }
 
@@ -41,7 +41,7 @@ public final class TideStation {
 
     
     public final void setType(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.type = sets;
     }
 
@@ -52,7 +52,7 @@ public final class TideStation {
 
     
     public final void setCountry_code(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.country_code = sets;
     }
 
@@ -63,7 +63,7 @@ public final class TideStation {
 
     
     public final void setCountry(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.country = sets;
     }
 
@@ -74,7 +74,7 @@ public final class TideStation {
 
     
     public final void setTz(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.tz = sets;
     }
 

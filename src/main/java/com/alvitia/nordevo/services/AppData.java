@@ -9,7 +9,7 @@ import java.util.List;
 
 import appdata.AppDataCompanion;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppData {
 
@@ -30,7 +30,7 @@ public final class AppData {
     }
 
     public final void setTideStations(List<TideStation> sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.tideStations = sets;
     }
 
@@ -47,7 +47,7 @@ public final class AppData {
     }
 
     public final void setDisplaySetting(String sets) {
-        Preconditions.checkNotNullParameter(sets, "<set-?>");
+        Intrinsics.checkNotNullParameter(sets, "<set-?>");
         this.displaySetting = sets;
     }
 
@@ -72,7 +72,7 @@ public final class AppData {
      */
     public final String toJson() {
         String out = new JsonMapper(1).toJson(this);
-        Preconditions.checkNotNullExpressionValue(out, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(out, "toJson(...)");
 
         return out;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StationDatabase_Impl extends StationDatabase {
@@ -38,7 +38,7 @@ public final class StationDatabase_Impl extends StationDatabase {
                 "250d4fc48a27dcf8eaefe78b50da169a");
         final Context _context = config.context;
         // A null config.context fails here, before any open helper is built.
-        Preconditions.checkNotNullParameter(_context, "context");
+        Intrinsics.checkNotNullParameter(_context, "context");
         final SupportSQLiteOpenHelper.Configuration _configuration = SupportSQLiteOpenHelper.Configuration.builder(_context).name(config.name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(_configuration);
     }

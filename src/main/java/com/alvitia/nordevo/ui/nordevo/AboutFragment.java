@@ -25,29 +25,29 @@ import com.google.android.material.button.MaterialButton;
 
 import fragments.BaseFragment;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import runtime.Preconditions;
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the about text as HTML with tappable links and wires up three buttons.
  */
 public final class AboutFragment extends BaseFragment {
     public hd binding;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
-     * The three AboutStateSource objects differ only by their int. LazyViewModel takes them as
+     * The three AboutStateSource objects differ only by their int. ViewModelLazy takes them as
      * store, factory, extras, so the one built with 2 is passed second.
      */
     public AboutFragment() {
-        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(TideViewModel.class);
         AboutStateSource storeProducer = new AboutStateSource(this, 0);
         AboutStateSource extrasProducer = new AboutStateSource(this, 1);
         AboutStateSource factoryProducer = new AboutStateSource(this, 2);
-        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, the inflated root is returned and attaching it to the container
         // is left to the caller.
         View rootView = inflater.inflate(2131427383, container, false);
@@ -93,7 +93,7 @@ public final class AboutFragment extends BaseFragment {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout layout = (ConstraintLayout) rootView;
                             this.binding = new hd(layout, aboutText, firstButton, secondButton, thirdButton);
-                            Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                             return layout;
                         }
                     }
@@ -116,11 +116,11 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is set by onCreateView, which runs before this method. Each step reloads it and
         // checks it again.
         hd currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         String aboutHtml = this.getResources().getString(2131886107);
         Spanned spanned;
@@ -136,28 +136,28 @@ public final class AboutFragment extends BaseFragment {
         Spanned aboutSpanned = spanned;
         ((TextView) currentBinding.m).setText((CharSequence) aboutSpanned);
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         ((TextView) currentBinding.m).setMovementMethod(LinkMovementMethod.getInstance());
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener firstListener = new AboutClickListener(this, 0);
         ((MaterialButton) currentBinding.o).setOnClickListener(firstListener);
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener secondListener = new AboutClickListener(this, 1);
         ((MaterialButton) currentBinding.p).setOnClickListener(secondListener);
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         TideViewModel viewModel = (TideViewModel) this.viewModelLazy.getValue();
         MaterialButton hiddenButton = (MaterialButton) currentBinding.n;
         // 8 is View.GONE. This button still gets a listener below, but it fires only if the button
         // is shown again.
         hiddenButton.setVisibility(8);
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener thirdListener = new AboutClickListener(this, 2);
         ((MaterialButton) currentBinding.n).setOnClickListener(thirdListener);

@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import runtime.Preconditions;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Offers a six-month picker and a tide list, loads tides for the view model's day range, and
@@ -47,14 +47,14 @@ import runtime.TypeRefs;
  */
 public final class CalendarFragment extends BaseFragment {
     public FragmentCalendarBinding binding;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The source built with 2 is passed second, matching the store, factory, extras order used in
      * the other fragments.
      */
     public CalendarFragment() {
-        viewModelLazy = new LazyViewModel(TypeRefs.of(TideViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TideViewModel.class),
                 new CalendarStateSource(CalendarFragment.this, 0),
                 new CalendarStateSource(CalendarFragment.this, 2),
                 new CalendarStateSource(CalendarFragment.this, 1));
@@ -73,7 +73,7 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131427384, container, false);
         int id = 2131230852;
 
@@ -85,7 +85,7 @@ public final class CalendarFragment extends BaseFragment {
             if (spinner != null) {
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 this.binding = new FragmentCalendarBinding(layout, recyclerView, spinner);
-                Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
 
                 return layout;
             }
@@ -103,7 +103,7 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar cal = Calendar.getInstance();
         // Calendar.add rolls the year, so in January this gives December of the previous year.
         cal.add(Calendar.MONTH, -1);
@@ -116,14 +116,14 @@ public final class CalendarFragment extends BaseFragment {
         // months ahead.
         for (int i = 0; i < 6; ++i) {
             String f = sdf.format(cal.getTime());
-            Preconditions.checkNotNullExpressionValue(f, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(f, "format(...)");
 
             months.add(f);
             cal.add(Calendar.MONTH, 1);
         }
 
         FragmentCalendarBinding currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         Spinner monthSpinner = (Spinner) currentBinding.monthSpinner;
         monthSpinner.setAdapter(new ArrayAdapter<>(
                 this.requireContext(),
@@ -140,7 +140,7 @@ public final class CalendarFragment extends BaseFragment {
         monthSpinner.setOnItemSelectedListener(new CalendarMonthSelectedListener(months, sdf, this));
 
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         RecyclerView recyclerView = (RecyclerView) currentBinding.calendarRecyclerView;
         // The result is unused, but the call still throws if the fragment has no context.

@@ -20,28 +20,28 @@ import app.nordevo.support.TideViewModel;
 
 import fragments.BaseFragment;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import runtime.Preconditions;
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists locations in a RecyclerView backed by the shared view model's app data.
  */
 public final class ManageLocationsFragment extends BaseFragment {
     public FragmentManageLocationsBinding binding;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * Producers are passed as store, factory, extras, so the source built with 2 goes second.
      */
     public ManageLocationsFragment() {
-        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(TideViewModel.class);
         ManageLocationsSupplier storeProducer = new ManageLocationsSupplier(this, 0);
         ManageLocationsSupplier extrasProducer = new ManageLocationsSupplier(this, 1);
         ManageLocationsSupplier factoryProducer = new ManageLocationsSupplier(this, 2);
-        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ManageLocationsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131427385, container, false);
 
         // This list is the only required view. If it is missing, the exception names its resource.
@@ -71,14 +71,14 @@ public final class ManageLocationsFragment extends BaseFragment {
         ConstraintLayout layout = (ConstraintLayout) rootView;
         binding = new FragmentManageLocationsBinding(layout, locationsList);
 
-        Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
 
         return layout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The result is unused, but the call throws if the fragment is not attached to a context.
         requireContext();

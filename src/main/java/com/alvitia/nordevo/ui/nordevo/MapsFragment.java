@@ -37,9 +37,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import maps.MapController;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 import stations.StationSearch;
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Picks a tide station on a map: a place search, the list of countries with stations, the stations in view as
@@ -51,7 +51,7 @@ public final class MapsFragment extends BaseFragment {
     public Location lastLocation;
     // One query at a time, in the order the camera settled, so the last view's markers are the ones that stay.
     private final CoroutineDispatcher queries = Dispatchers.getIO().limitedParallelism(1);
-    public final LazyViewModel viewModelLazy = new LazyViewModel(TypeRefs.of(TideViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TideViewModel.class),
             new MapsViewModelSupplier(this, 0), new MapsViewModelSupplier(this, 2), new MapsViewModelSupplier(this, 1));
 
     public final TideViewModel getViewModel() {

@@ -63,12 +63,12 @@ import support.RefreshTask;
 
 import review.ReviewDetails;
 
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import z3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a view from the inflated layout only between onCreateView and onDestroyView; onDestroyView
@@ -80,31 +80,31 @@ public final class NordeVoFragment extends BaseFragment {
    public NordeVo nordeVo;
    public Timer timer;
    public Calendar calendar = Calendar.getInstance();
-   public final LazyViewModel viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
-    * The view model is created lazily through LazyViewModel from three producers. They are built with
+    * The view model is created lazily through ViewModelLazy from three producers. They are built with
     * indexes 0, 1 and 2 but passed in the order 0, 2, 1, so the constructor's argument order does
     * not follow the index order.
     */
    public NordeVoFragment() {
-      TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(TideViewModel.class);
       NordeVoStateSource storeProducer = new NordeVoStateSource(this, 0);
       NordeVoStateSource extrasProducer = new NordeVoStateSource(this, 1);
       NordeVoStateSource factoryProducer = new NordeVoStateSource(this, 2);
-      viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 
    @Override
    public final void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
-      h_2.e(menu, "menu");
-      h_2.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(menu, "menu");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       inflater.inflate(2131558403, menu);
    }
 
    @Override
    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
-      h_2.e(layoutInflater, "inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       final View rootView = layoutInflater.inflate(2131427388, viewGroup, false);
       // missingId always holds the ID of the lookup being checked, so the exception below names
       // the exact view that came back null.
@@ -141,9 +141,9 @@ public final class NordeVoFragment extends BaseFragment {
 
                            ((androidx.lifecycle.A_2) this.getViewModel().liveDataLazy.getValue()).d(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
                            E3_2 currentBinding = this.binding;
-                           h_2.b(currentBinding);
+                           Intrinsics.checkNotNull(currentBinding);
                            View root = (View) currentBinding.a;
-                           h_2.d(root, "getRoot(...)");
+                           Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                            return root;
                         }
                      }
@@ -166,7 +166,7 @@ public final class NordeVoFragment extends BaseFragment {
 
    @Override
    public final boolean onOptionsItemSelected(final MenuItem item) {
-      h_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       int itemId = item.getItemId();
       boolean handled = true;
       if (itemId != 2131230774) {
@@ -217,25 +217,25 @@ public final class NordeVoFragment extends BaseFragment {
       // loadTides reads it.
       this.setupStationSpinner();
       Date time = this.calendar.getTime();
-      h_2.d(time, "getTime(...)");
+      Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
       this.loadTides(time);
    }
 
    @Override
    public final void onViewCreated(final View view, final Bundle savedState) {
-      h_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       E3_2 currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       this.nordeVo = (NordeVo) currentBinding.f;
       currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       // This button is optional in the layout, so the listener is attached only when it exists.
       View optionalButton = (MaterialButton) currentBinding.d;
       if (optionalButton != null) {
          optionalButton.setOnClickListener(new TideClickListener(this, 0));
       }
       currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       RecyclerView recyclerView = (RecyclerView) currentBinding.e;
       this.requireContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
@@ -245,13 +245,13 @@ public final class NordeVoFragment extends BaseFragment {
       }
 
       currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       ((MaterialButton) currentBinding.c).setOnClickListener(new TideClickListener(this, 1));
       currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       ((MaterialButton) currentBinding.b).setOnClickListener(new TideClickListener(this, 2));
       currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       ((TextView) currentBinding.i).setOnClickListener(new TideClickListener(this, 3));
    }
 
@@ -286,7 +286,7 @@ public final class NordeVoFragment extends BaseFragment {
                task = taskSource.getTask();
             }
 
-            h_2.d(task, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
             task.addOnCompleteListener(new TaskCompleteListener(7));
          }
       }
@@ -302,10 +302,10 @@ public final class NordeVoFragment extends BaseFragment {
       // March, which parses to 3, so month is 1-based, unlike Calendar.MONTH.
       Locale locale = Locale.US;
       String yearText = new SimpleDateFormat("yyyy", locale).format(date);
-      h_2.d(yearText, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(yearText, "format(...)");
       int year = Integer.parseInt(yearText);
       String monthText = new SimpleDateFormat("MM", locale).format(date);
-      h_2.d(monthText, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(monthText, "format(...)");
       int month = Integer.parseInt(monthText);
       // Skipped when the fragment has no host or no station is selected.
       if (this.getActivity() != null) {
@@ -326,19 +326,19 @@ public final class NordeVoFragment extends BaseFragment {
       this.stationAdapter = adapter;
       adapter.setDropDownViewResource(17367049);
       E3_2 currentBinding = this.binding;
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       ArrayAdapter currentAdapter = this.stationAdapter;
       if (currentAdapter != null) {
          ((Spinner) currentBinding.h).setAdapter(currentAdapter);
          currentBinding = this.binding;
-         h_2.b(currentBinding);
+         Intrinsics.checkNotNull(currentBinding);
          ((Spinner) currentBinding.h).setOnItemSelectedListener(new StationSelectedListener(this, 0));
          int selectedStationIndex = this.getViewModel().appData.getSelectedStationIndex();
          currentBinding = this.binding;
-         h_2.b(currentBinding);
+         Intrinsics.checkNotNull(currentBinding);
          ((Spinner) currentBinding.h).setSelection(selectedStationIndex, false);
       } else {
-         h_2.i("stationAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("stationAdapter");
          throw null;
       }
    }

@@ -32,11 +32,11 @@ import com.alvitia.nordevo.MainActivity;
 import fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import runtime.Preconditions;
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handles the display-unit choice and the add, save and manage-locations buttons, and follows
@@ -44,17 +44,17 @@ import runtime.TypeRefs;
  */
 public final class SettingsFragment extends BaseFragment {
     public FragmentSettingsBinding binding;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * Producers are passed as store, factory, extras, so the source built with 2 goes second.
      */
     public SettingsFragment() {
-        TypeRef viewModelClass = TypeRefs.of(TideViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(TideViewModel.class);
         SettingsViewModelSupplier storeProducer = new SettingsViewModelSupplier(this, 0);
         SettingsViewModelSupplier extrasProducer = new SettingsViewModelSupplier(this, 1);
         SettingsViewModelSupplier factoryProducer = new SettingsViewModelSupplier(this, 2);
-        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131427387, container, false);
         // id tracks the view being looked up, so the exception below names the first missing one.
         int id = 2131230843;
@@ -101,7 +101,7 @@ public final class SettingsFragment extends BaseFragment {
                             if (saveLocationsButton != null) {
 
                                 this.binding = new FragmentSettingsBinding(layout, addButton, manageLocationsButton, displaySettingGroup, saveLocationsButton);
-                                Preconditions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
 
                                 return layout;
                             }
@@ -123,20 +123,20 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         FragmentSettingsBinding currentBinding = binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         RadioGroup displaySettingGroup = (RadioGroup) currentBinding.displaySettingGroup;
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         // 8 is View.GONE. The button still gets its listener at the end of this method.
         currentBinding.manageLocationsButton.setVisibility(8);
         // Only "imperial" selects the first radio id. "metric", an empty string or any unknown
         // value selects the second.
-        if (Preconditions.areEqual(((TideViewModel) this.getViewModel()).appData.getDisplaySetting(), "imperial")) {
+        if (Intrinsics.areEqual(((TideViewModel) this.getViewModel()).appData.getDisplaySetting(), "imperial")) {
             displaySettingGroup.check(2131231153);
         } else {
             displaySettingGroup.check(2131231154);
@@ -146,12 +146,12 @@ public final class SettingsFragment extends BaseFragment {
         // not trigger it.
         displaySettingGroup.setOnCheckedChangeListener((android.widget.RadioGroup.OnCheckedChangeListener) (new UnitSettingListener(this)));
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         SettingsClickListener addListener = new SettingsClickListener(this, 0);
         currentBinding.addButton.setOnClickListener(addListener);
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         SettingsClickListener saveListener = new SettingsClickListener(this, 1);
         ((MaterialButton) currentBinding.saveLocationsButton).setOnClickListener(saveListener);
@@ -177,7 +177,7 @@ public final class SettingsFragment extends BaseFragment {
         }
 
         currentBinding = this.binding;
-        Preconditions.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         SettingsClickListener manageListener = new SettingsClickListener(this, 2);
         currentBinding.manageLocationsButton.setOnClickListener(manageListener);

@@ -23,9 +23,9 @@ import handlers.ViewClickHandler;
 
 import app.nordevo.support.TideViewModel;
 
-import runtime.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 
-import z3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFragment extends BaseFragment {
    /**
@@ -34,7 +34,7 @@ public final class WelcomeFragment extends BaseFragment {
    public CompatDispatcher binding;
 
    public WelcomeFragment() {
-      TypeRefs.of(TideViewModel.class);
+      Reflection.getOrCreateKotlinClass(TideViewModel.class);
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class WelcomeFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
-      h_2.e(layoutInflater, "inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       View rootView = layoutInflater.inflate(2131427389, viewGroup, false);
       // missingId tracks the lookup being checked, so the exception names the view that was
       // missing.
@@ -64,7 +64,7 @@ public final class WelcomeFragment extends BaseFragment {
             if ((TextView) r_2.n(rootView, 2131231258) != null) {
                ConstraintLayout root = (ConstraintLayout) rootView;
                this.binding = new CompatDispatcher(root, button);
-               h_2.d(root, "getRoot(...)");
+               Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                return root;
             }
          }
@@ -112,10 +112,10 @@ public final class WelcomeFragment extends BaseFragment {
 
    @Override
    public final void onViewCreated(final View view, final Bundle savedState) {
-      h_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       CompatDispatcher currentBinding = this.binding;
       // Relies on onCreateView having just set binding; once onDestroyView has run it is null.
-      h_2.b(currentBinding);
+      Intrinsics.checkNotNull(currentBinding);
       ViewClickHandler clickHandler = new ViewClickHandler(this, 4);
       ((Button) currentBinding.delegate).setOnClickListener(clickHandler);
    }
