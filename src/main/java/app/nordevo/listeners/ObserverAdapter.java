@@ -9,8 +9,8 @@ import android.location.Location;
 import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.ads.E3_2;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,7 +35,7 @@ import tides.TideStore;
  * kind 0 expects a MainActivity and a Boolean. kind 1 expects a MapsFragment and a Location. Any
  * other kind expects a NordeVoFragment and a Location.
  */
-public final class ObserverAdapter implements B_2 {
+public final class ObserverAdapter implements Observer {
     public final int kind;
     public final Object owner;
 
@@ -45,7 +45,7 @@ public final class ObserverAdapter implements B_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
 
@@ -86,7 +86,7 @@ public final class ObserverAdapter implements B_2 {
                 // A null location is only logged and changes nothing.
                 if (location != null) {
                     // Clear the pending location update, then center the map on the new position.
-                    ((A_2) this$02.getViewModel().liveDataLazy.getValue()).f(null);
+                    ((MutableLiveData) this$02.getViewModel().liveDataLazy.getValue()).setValue(null);
                     // lastLocation is stored even when the map is not yet available below.
                     this$02.lastLocation = location;
 
@@ -109,7 +109,7 @@ public final class ObserverAdapter implements B_2 {
 
                 if (location != null) {
                     // Clear the pending location update, then look up tide stations near the position.
-                    ((A_2) this$03.getViewModel().liveDataLazy.getValue()).f(null);
+                    ((MutableLiveData) this$03.getViewModel().liveDataLazy.getValue()).setValue(null);
                     TideStore tideStore = this$03.getViewModel().tideStore;
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     TideStationsListener onComplete = new TideStationsListener(this$03, 5);

@@ -8,7 +8,7 @@ import callbacks.TideStationsListener;
  * Wraps one callback whose type kind fixes: 0 ChangeHandler, 1 TideStationsListener, any other
  * UpdateHandler. A callback of a different type fails with ClassCastException when used.
  */
-public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jvm.internal.FunctionAdapter {
+public final class CallbackObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.internal.Lambda callback;
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jv
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         switch (this.kind) {
             case 0:
                 ((ChangeHandler) this.callback).handle(o);
@@ -50,7 +50,7 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jv
         // callback, not the wrapper.
         switch (this.kind) {
             case 0: {
-                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                boolean isObserver = obj instanceof androidx.lifecycle.Observer;
                 if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
@@ -58,7 +58,7 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jv
                 }
             }
             case 1: {
-                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                boolean isObserver = obj instanceof androidx.lifecycle.Observer;
                 if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {
@@ -66,7 +66,7 @@ public final class CallbackObserver implements androidx.lifecycle.B_2, kotlin.jv
                 }
             }
             default: {
-                boolean isObserver = obj instanceof androidx.lifecycle.B_2;
+                boolean isObserver = obj instanceof androidx.lifecycle.Observer;
                 if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 } else {

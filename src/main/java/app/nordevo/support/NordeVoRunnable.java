@@ -1,6 +1,6 @@
 package app.nordevo.support;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
@@ -25,33 +25,33 @@ public final class NordeVoRunnable implements Runnable {
             case 1: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.FALSE;
-                liveData.f(value);
+                liveData.setValue(value);
                 break;
             }
             case 0: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.TRUE;
-                liveData.f(value);
+                liveData.setValue(value);
                 break;
             }
             case 2: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.TRUE;
-                liveData.f(value);
+                liveData.setValue(value);
                 break;
             }
             case 3: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                A_2 liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
                 Boolean value = Boolean.FALSE;
-                liveData.f(value);
+                liveData.setValue(value);
                 break;
             }
             default: {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.Room;
@@ -213,8 +213,8 @@ public final class TideViewModel extends AndroidViewModel {
         return true;
     }
 
-    public final A_2 getStationsLiveData() {
-        return (A_2) this.stationsLazy.getValue();
+    public final MutableLiveData getStationsLiveData() {
+        return (MutableLiveData) this.stationsLazy.getValue();
     }
 
     // Starts the in-app review flow; fails with an error status when the Play Store is missing
@@ -289,17 +289,16 @@ public final class TideViewModel extends AndroidViewModel {
         } else {
             name = null;
         }
-        Object value = ((A_2) this.selectedStationLazy.getValue()).e;
-        // A value equal to A_2.k is treated as no station, so a first non-null selection counts as
-        // a change.
-        TideStation currentStation = (TideStation) (value == A_2.k ? null : value);
+        Object value = ((MutableLiveData) this.selectedStationLazy.getValue()).getValue();
+        // A value not yet set reads as no station, so a first non-null selection counts as a change.
+        TideStation currentStation = (TideStation) value;
         if (currentStation != null) {
             currentName = currentStation.getName();
         }
         if (!Intrinsics.areEqual(name, currentName)) {
             this.currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
             this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            ((A_2) this.selectedStationLazy.getValue()).f(this.appData.getSelectedTideStation());
+            ((MutableLiveData) this.selectedStationLazy.getValue()).setValue(this.appData.getSelectedTideStation());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.nordevo.support;
 
 /**
- * Every call returns a new A_2 whatever the selector; PRIMARY, SECONDARY and TERTIARY differ only
+ * Every call returns a new MutableLiveData whatever the selector; PRIMARY, SECONDARY and TERTIARY differ only
  * in changingConfigurations.
  */
 public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -19,11 +19,11 @@ public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implement
     public final Object invoke() {
         switch (this.changingConfigurations) {
             case 0:
-                return new androidx.lifecycle.A_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 1:
-                return new androidx.lifecycle.A_2();
+                return new androidx.lifecycle.MutableLiveData();
             default:
-                return new androidx.lifecycle.A_2();
+                return new androidx.lifecycle.MutableLiveData();
         }
     }
 }

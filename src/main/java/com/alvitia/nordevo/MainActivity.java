@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -50,7 +50,7 @@ public final class MainActivity extends AppCompatActivity {
     // Set once the first layout has asked for consent.
     public boolean consentPending;
     // Whether the consent service requires privacy options; the settings screen shows its button by it.
-    public final A_2 onBackPressedDispatcherAlias = new A_2();
+    public final MutableLiveData onBackPressedDispatcherAlias = new MutableLiveData();
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TideViewModel.class),
             new ActivityDataSupplier(this, 0), new ActivityDataSupplier(this, 1), new ActivityDataSupplier(this, 2));
     private NavController navController;
@@ -73,7 +73,7 @@ public final class MainActivity extends AppCompatActivity {
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new MultiListener(this, this.navController, drawerLayout));
 
-        getViewModel().getStationsLiveData().d(this, new ObserverAdapter(this, 0));
+        getViewModel().getStationsLiveData().observe(this, new ObserverAdapter(this, 0));
         this.admobLoader = new AdmobLoader(contentMain, contentMain.adContainer);
         contentMain.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this));
     }
@@ -127,7 +127,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         }
         if (best != null) {
-            ((A_2) getViewModel().liveDataLazy.getValue()).f(best);
+            ((MutableLiveData) getViewModel().liveDataLazy.getValue()).setValue(best);
         }
     }
 
@@ -141,7 +141,7 @@ public final class MainActivity extends AppCompatActivity {
         this.consentInformation = consent;
         ConsentRequestHandler handler = new ConsentRequestHandler(this);
         consent.requestConsentInfoUpdate(this, () -> {
-            this.onBackPressedDispatcherAlias.f(consent.isPrivacyOptionsRequired());
+            this.onBackPressedDispatcherAlias.setValue(consent.isPrivacyOptionsRequired());
             if (privacyOptions) {
                 UserMessagingPlatform.showPrivacyOptionsForm(this, handler::onConsentResult);
             } else {

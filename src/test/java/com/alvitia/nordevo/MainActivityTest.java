@@ -21,7 +21,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.UserMessagingPlatform;
@@ -71,9 +71,9 @@ public class MainActivityTest {
     public void theLoadingOverlayFollowsTheTideLoads() {
         MainActivity activity = Fixtures.launch().get();
         View overlay = activity.findViewById(R.id.fabLayout);
-        activity.getViewModel().getStationsLiveData().f(Boolean.TRUE);
+        activity.getViewModel().getStationsLiveData().setValue(Boolean.TRUE);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        activity.getViewModel().getStationsLiveData().f(Boolean.FALSE);
+        activity.getViewModel().getStationsLiveData().setValue(Boolean.FALSE);
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
@@ -89,7 +89,7 @@ public class MainActivityTest {
     }
 
     private static Object postedLocation(MainActivity activity) {
-        return ((A_2) activity.getViewModel().liveDataLazy.getValue()).getValue();
+        return ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).getValue();
     }
 
     @Test

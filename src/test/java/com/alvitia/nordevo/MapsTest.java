@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -148,8 +148,8 @@ public class MapsTest {
         Location here = new Location("gps");
         here.setLatitude(-36.84);
         here.setLongitude(174.76);
-        A_2 locations = (A_2) activity.getViewModel().liveDataLazy.getValue();
-        locations.f(here);
+        MutableLiveData locations = (MutableLiveData) activity.getViewModel().liveDataLazy.getValue();
+        locations.setValue(here);
         assertEquals(here, maps().lastLocation);
         assertEquals(-36.84, maps().map.target.latitude, 1e-9);
         assertNull(locations.getValue());

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvitia.nordevo.graphic.NordeVo;
@@ -204,7 +204,7 @@ public class TideClockTest {
     public void aStationNearTheDeviceCanBeAdded() throws Exception {
         Fixtures.saveStations("metric", Fixtures.dover());
         MainActivity activity = Fixtures.launch().get();
-        ((A_2) activity.getViewModel().liveDataLazy.getValue()).f(at(51.0, 1.2));
+        ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).setValue(at(51.0, 1.2));
         Fixtures.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog near = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Folkestone (9 km)", near.getListView().getAdapter().getItem(0).toString());
@@ -216,7 +216,7 @@ public class TideClockTest {
 
         // Far from every station: the map is offered instead.
         ShadowAlertDialog.reset();
-        ((A_2) activity.getViewModel().liveDataLazy.getValue()).f(at(0, -30));
+        ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).setValue(at(0, -30));
         Fixtures.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

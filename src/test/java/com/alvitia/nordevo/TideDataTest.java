@@ -12,7 +12,7 @@ import static android.os.Looper.getMainLooper;
 
 import android.util.Base64;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alvitia.nordevo.model.TideStation;
 import com.sun.net.httpserver.HttpServer;
@@ -144,7 +144,7 @@ public class TideDataTest {
         assertFalse(model.addStation(Fixtures.station("Dover", "Europe/London", 0, 0)));
         assertEquals(2, model.appData.getTideStations().size());
         assertEquals(1, model.appData.getSelectedStationIndex());
-        assertEquals("Boston", ((TideStation) ((A_2) model.selectedStationLazy.getValue()).getValue()).getName());
+        assertEquals("Boston", ((TideStation) ((MutableLiveData) model.selectedStationLazy.getValue()).getValue()).getName());
 
         Locale.setDefault(Locale.UK);
         TideViewModel restarted = viewModel();

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,14 +149,14 @@ public final class CalendarFragment extends BaseFragment {
         // The first load uses whatever range the view model holds now, before any month is picked.
         this.loadTides(((TideViewModel) this.getViewModel()).currentMonth, ((TideViewModel) this.getViewModel()).currentYear);
 
-        A_2 rangeData = (A_2) ((TideViewModel) this.getViewModel()).selectedStationLazy.getValue();
+        MutableLiveData rangeData = (MutableLiveData) ((TideViewModel) this.getViewModel()).selectedStationLazy.getValue();
         // Observing with the view's lifecycle owner ties updates to this view, not to the
         // fragment.
         LifecycleOwner owner = this.getViewLifecycleOwner();
         ChangeHandler handler = new ChangeHandler(
                 this,
                 3, monthSpinner);
-        rangeData.d(owner, new CallbackObserver(handler, 0));
+        rangeData.observe(owner, new CallbackObserver(handler, 0));
     }
 
     public final TideViewModel getViewModel() {

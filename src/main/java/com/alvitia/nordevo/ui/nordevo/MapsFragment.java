@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.alvitia.nordevo.R;
@@ -85,7 +85,7 @@ public final class MapsFragment extends BaseFragment {
             confirmStation((Station) marker.tag);
             return true;
         });
-        ((A_2) getViewModel().liveDataLazy.getValue()).d(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
+        ((MutableLiveData) getViewModel().liveDataLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
     }
 
     public final void searchLocation(String query) {

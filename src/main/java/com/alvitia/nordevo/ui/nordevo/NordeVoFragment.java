@@ -139,7 +139,7 @@ public final class NordeVoFragment extends BaseFragment {
                            // Enables the options menu for this fragment
                            setHasOptionsMenu(true);
 
-                           ((androidx.lifecycle.A_2) this.getViewModel().liveDataLazy.getValue()).d(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
+                           ((androidx.lifecycle.MutableLiveData) this.getViewModel().liveDataLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
                            E3_2 currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
                            View root = (View) currentBinding.a;

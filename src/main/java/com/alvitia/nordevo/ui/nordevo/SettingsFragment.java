@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -167,12 +167,12 @@ public final class SettingsFragment extends BaseFragment {
         }
 
         if (mainActivity != null) {
-            A_2 stationsData = mainActivity.onBackPressedDispatcherAlias;
+            MutableLiveData stationsData = mainActivity.onBackPressedDispatcherAlias;
             if (stationsData != null) {
                 // The view lifecycle owner stops updates once this view is destroyed.
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 TideStationsListener stationsListener = new TideStationsListener(this, 4);
-                stationsData.d(owner, new CallbackObserver(stationsListener, 1));
+                stationsData.observe(owner, new CallbackObserver(stationsListener, 1));
             }
         }
 
