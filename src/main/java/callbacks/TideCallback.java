@@ -21,7 +21,7 @@ import java.util.TimeZone;
 import app.nordevo.support.NordeVoRunnable;
 import app.nordevo.support.TideTimesAdapter;
 import formatting.TimesFormatter;
-import g1.h_2;
+import com.android.volley.Response;
 import model.TideInfo;
 import tidedata.TideTime;
 import tidedata.TideTimesHolder;
@@ -31,7 +31,7 @@ import tidedata.TideTimesHolder;
  * state. Kind 2: the tides of the day in value shown in the list, and the day in the date label. Kind 3: the clock
  * (value) shows where the tide stands now.
  */
-public final class TideCallback implements h_2 {
+public final class TideCallback implements Response.Listener {
     // Half of the 12 h 25 min between two high waters.
     public static final long HALF_TIDE_MILLIS = (12 * 60 + 25) * 60_000L / 2;
 
@@ -46,7 +46,7 @@ public final class TideCallback implements h_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onResponse(Object result) {
         TideTimesHolder holder = (TideTimesHolder) result;
         if (this.kind == 2) {
             new NordeVoRunnable(this.fragment, 1).run();

@@ -6,13 +6,13 @@ import com.alvitia.nordevo.ui.nordevo.CalendarFragment;
 
 import app.nordevo.support.TideAdapter;
 import formatting.TimesFormatter;
-import g1.h_2;
+import com.android.volley.Response;
 import tidedata.TideTimesHolder;
 
 /**
  * Takes the month of tide times the calendar asked for (null when the load failed) and lists its days.
  */
-public final class TidesLoadedCallback implements h_2 {
+public final class TidesLoadedCallback implements Response.Listener {
     public final CalendarFragment fragment;
     public final int month;
 
@@ -22,7 +22,7 @@ public final class TidesLoadedCallback implements h_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onResponse(Object result) {
         if (result == null || this.fragment.binding == null) {
             return;
         }

@@ -8,12 +8,11 @@ import com.alvitia.nordevo.model.TideStation;
 
 import com.android.volley.VolleyError;
 
-import g1.g_2;
-import g1.h_2;
+import com.android.volley.Response;
 
 import json.JsonMapper;
 
-public final class TideStationsCallback implements h_2, g_2 {
+public final class TideStationsCallback implements Response.Listener, Response.ErrorListener {
     public final TideStationsListener tideDownloadListener;
 
     public TideStationsCallback(TideStationsListener tideStationsListener) {
@@ -21,13 +20,13 @@ public final class TideStationsCallback implements h_2, g_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onResponse(Object o) {
         String str = (String) o;
         this.tideDownloadListener.h((TideStation[]) new JsonMapper(1).fromJson(TideStation[].class, str));
     }
 
     @Override
-    public void c(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // A failed request reaches the listener as null, so it must handle a missing station
         // array.
         this.tideDownloadListener.h(null);

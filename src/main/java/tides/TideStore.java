@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.internal.ads.E3_2;
 
@@ -151,7 +152,7 @@ public final class TideStore {
      * listener before returning; the server path calls it later from TideTimesCallback. Needs
      * primary to be a Context and secondary the LinkedHashMap cache.
      */
-    public void loadTideTimes(String stationName, int month, int year, g1.h_2 listener) {
+    public void loadTideTimes(String stationName, int month, int year, Response.Listener listener) {
         try {
             String message;
             Intrinsics.checkNotNullParameter(stationName, "stationName");
@@ -162,7 +163,7 @@ public final class TideStore {
                 Object obj = linkedHashMap.get(cacheKey(month, year, stationName));
                 Intrinsics.checkNotNull(obj);
                 tideTimesHolder.tideTimes = (Map) obj;
-                listener.b(tideTimesHolder);
+                listener.onResponse(tideTimesHolder);
                 Log.d(TideStore.class.getName(), "got in memory tide times");
                 return;
             }
@@ -204,7 +205,7 @@ public final class TideStore {
                 Log.d(TideStore.class.getName(), "got stored tide times");
                 tideTimesHolder.tideTimes = parseTideTimes(new JSONObject(message));
                 linkedHashMap.put(cacheKey(month, year, stationName), tideTimesHolder.tideTimes);
-                listener.b(tideTimesHolder);
+                listener.onResponse(tideTimesHolder);
                 return;
             }
             E3_2 requestQueue = QueueFactory.newRequestQueue(context);

@@ -3,7 +3,7 @@ package tides;
 import android.util.Base64;
 import android.util.Log;
 
-import g1.h_2;
+import com.android.volley.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,16 +22,16 @@ import org.json.JSONObject;
  * under the same key loadTideTimes checks, saves the raw JSON to the file it reads back, then
  * notifies the listener.
  */
-public final class TideTimesCallback implements h_2 {
+public final class TideTimesCallback implements Response.Listener {
     public final TideStore store;
     public final TideTimesHolder tidesHolder;
     public final String stationName;
     public final int month;
     public final int year;
     public final LoadContext prefs;
-    public final h_2 listener;
+    public final Response.Listener listener;
 
-    public TideTimesCallback(TideStore store, TideTimesHolder tideTimesHolder, String stationName, int month, int year, LoadContext loadContext, h_2 listener) {
+    public TideTimesCallback(TideStore store, TideTimesHolder tideTimesHolder, String stationName, int month, int year, LoadContext loadContext, Response.Listener listener) {
         this.store = store;
         this.tidesHolder = tideTimesHolder;
         this.stationName = stationName;
@@ -42,7 +42,7 @@ public final class TideTimesCallback implements h_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(Object obj) {
         // JSON and file errors propagate to the caller unwrapped.
         try {
             JSONObject jSONObject = (JSONObject) obj;
@@ -52,7 +52,7 @@ public final class TideTimesCallback implements h_2 {
             String stationName = this.stationName;
             Intrinsics.checkNotNullParameter(stationName, "$stationName");
             LoadContext prefs = this.prefs;
-            h_2 listener = this.listener;
+            Response.Listener listener = this.listener;
             Log.d(TideStore.class.getName(), "tides loaded from server");
             Intrinsics.checkNotNull(jSONObject);
             // Parsing comes first, so a malformed response throws before the cache or the file is
@@ -85,7 +85,7 @@ public final class TideTimesCallback implements h_2 {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // Reached only after the write succeeds; a write failure propagates and the listener
             // is never called.
-            listener.b(tideTimesHolder);
+            listener.onResponse(tideTimesHolder);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.nordevo.support.TideViewModel;
 import app.station.Station;
-import g1.h_2;
+import com.android.volley.Response;
 import tidedata.LoadContext;
 import tidedata.TideTime;
 import tidedata.TideTimesHolder;
@@ -72,7 +72,7 @@ public class TideDataTest {
     /** Loads through the store and returns what reached the listener (null for a failed request). */
     private static TideTimesHolder load(TideStore store, String name, int month, int year) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>("none");
-        store.loadTideTimes(name, month, year, (h_2) result::set);
+        store.loadTideTimes(name, month, year, (Response.Listener) result::set);
         Fixtures.idleUntil(() -> !"none".equals(result.get()));
         return (TideTimesHolder) result.get();
     }
@@ -102,7 +102,7 @@ public class TideDataTest {
         // A name whose Base64 holds a "/" is stored and read back as well.
         AtomicReference<Object> saved = new AtomicReference<>();
         new TideTimesCallback(emptyCache, new TideTimesHolder(), "Kołobrzeg", 2, 2026, new LoadContext(Fixtures.context(), 0), saved::set)
-                .b(new JSONObject("{\"2026-02-01\":[{\"tide\":\"High\",\"time\":\"06:10\",\"level\":\"0.30 m\"}]}"));
+                .onResponse(new JSONObject("{\"2026-02-01\":[{\"tide\":\"High\",\"time\":\"06:10\",\"level\":\"0.30 m\"}]}"));
         assertNotNull(saved.get());
         assertEquals("06:10", ((TideTime) ((List) load(new TideStore(Fixtures.context(), 0, new LinkedHashMap<>()), "Kołobrzeg", 2, 2026)
                 .tideTimes.get("2026-02-01")).get(0)).time);
