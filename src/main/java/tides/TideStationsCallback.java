@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.Response;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public final class TideStationsCallback implements Response.Listener, Response.ErrorListener {
     public final TideStationsListener tideDownloadListener;
@@ -22,7 +22,7 @@ public final class TideStationsCallback implements Response.Listener, Response.E
     @Override
     public void onResponse(Object o) {
         String str = (String) o;
-        this.tideDownloadListener.h((TideStation[]) new JsonMapper(1).fromJson(TideStation[].class, str));
+        this.tideDownloadListener.h(new Gson().fromJson(str, TideStation[].class));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.station;
 
 import androidx.room.RoomSQLiteQuery;
 
-import S1.g_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -38,14 +38,14 @@ public final class StationLoader implements Callable {
                 try {
                     // Column positions are looked up by name once, before the loop, so the select
                     // order of the query does not matter.
-                    int idIndex = g_2.p(cursor, "id");
-                    int nameIndex = g_2.p(cursor, "name");
-                    int typeIndex = g_2.p(cursor, "type");
-                    int latIndex = g_2.p(cursor, "lat");
-                    int lngIndex = g_2.p(cursor, "lng");
-                    int tzIndex = g_2.p(cursor, "tz");
-                    int countryIndex = g_2.p(cursor, "country");
-                    int countryCodeIndex = g_2.p(cursor, "country_code");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_code");
                     ArrayList stations = new ArrayList(cursor.getCount());
                     // An empty result yields an empty list, never null.
                     while (cursor.moveToNext()) {
@@ -73,14 +73,14 @@ public final class StationLoader implements Callable {
                 RoomSQLiteQuery roomQuery = this.query;
                 Cursor cursor = database.query(roomQuery, null);
                 try {
-                    int idIndex = g_2.p(cursor, "id");
-                    int nameIndex = g_2.p(cursor, "name");
-                    int typeIndex = g_2.p(cursor, "type");
-                    int latIndex = g_2.p(cursor, "lat");
-                    int lngIndex = g_2.p(cursor, "lng");
-                    int tzIndex = g_2.p(cursor, "tz");
-                    int countryIndex = g_2.p(cursor, "country");
-                    int countryCodeIndex = g_2.p(cursor, "country_code");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_code");
                     ArrayList stations = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);

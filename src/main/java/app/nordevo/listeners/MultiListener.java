@@ -4,7 +4,7 @@ import callbacks.TideStationsListener;
 
 import helpers.AppHelpers;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.util.Log;
 import android.view.MenuItem;
@@ -113,7 +113,7 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
 
         Log.d(StationSearch.class.getName(), "API Response: " + response);
         try {
-            Location[] locations = (Location[]) new JsonMapper(1).fromJson(Location[].class, response);
+            Location[] locations = new Gson().fromJson(response, Location[].class);
             // A JSON body of null fails here and reaches the catch below.
             Intrinsics.checkNotNull(locations);
             Collection collection = new ArrayList<>();

@@ -23,7 +23,7 @@ import com.alvitia.nordevo.services.AppData;
 import callbacks.CompletionListener;
 import errors.ReviewErrorCodes;
 import holder.ValueHolder;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
@@ -95,8 +95,8 @@ public final class TideViewModel extends AndroidViewModel {
         // locale.
         String string = this.context.getSharedPreferences("com.alvitia.nordevo", 0).getString("appData", null);
         if (string != null) {
-            JsonMapper jsonMapper = new JsonMapper(1);
-            Object obj = jsonMapper.fromJson(AppData.class, string);
+            Gson gson = new Gson();
+            Object obj = gson.fromJson(string, AppData.class);
             Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
             this.appData = (AppData) obj;
         } else {

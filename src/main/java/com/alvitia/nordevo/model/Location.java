@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.model;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import androidx.annotation.Keep;
 
@@ -142,7 +142,7 @@ public final class Location {
      * Unlike TideStation, this renders the whole object as JSON rather than just the name.
      */
     public String toString() {
-        String out = new JsonMapper(1).toJson(this);
+        String out = new Gson().toJson(this);
         Intrinsics.checkNotNullExpressionValue(out, "toJson(...)");
         return out;
     }

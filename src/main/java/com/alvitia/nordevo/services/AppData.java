@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.services;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import com.alvitia.nordevo.model.TideStation;
 
@@ -71,7 +71,7 @@ public final class AppData {
      * Serializes the whole object, including the station list and the selected index.
      */
     public final String toJson() {
-        String out = new JsonMapper(1).toJson(this);
+        String out = new Gson().toJson(this);
         Intrinsics.checkNotNullExpressionValue(out, "toJson(...)");
 
         return out;
