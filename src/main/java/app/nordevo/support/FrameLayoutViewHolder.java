@@ -3,9 +3,9 @@ package app.nordevo.support;
 import android.widget.FrameLayout;
 
 import bindings.ItemBinding;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameLayoutViewHolder extends ItemViewHolder {
+public final class FrameLayoutViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     /**

@@ -20,8 +20,6 @@ import bindings.ItemBinding;
 import formatting.TimesFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import tidedata.TideTimesHolder;
 import util.ViewUtils;
@@ -38,7 +36,7 @@ import java.util.Locale;
  * One adapter serves two lists, picked by the constructor: saved stations (viewType 0) and days of
  * a tide calendar (viewType 1). The types of data and model change with it.
  */
-public final class TideAdapter extends ItemAdapter {
+public final class TideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: saved stations, 1: days of a tide calendar
     public final int viewType;
     public final Object data;
@@ -74,7 +72,7 @@ public final class TideAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 StationViewHolder stationViewHolder = (StationViewHolder) holder;
@@ -130,7 +128,7 @@ public final class TideAdapter extends ItemAdapter {
      * required child.
      */
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -14,8 +14,7 @@ import formatting.TimesFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import tidedata.TideTime;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -29,7 +28,7 @@ import java.util.regex.Pattern;
 /**
  * Binds tide name, time and height, reformatting time and height to suit the formatter's units.
  */
-public final class TideTimesAdapter extends ItemAdapter {
+public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final TimesFormatter formatter;
 
@@ -46,7 +45,7 @@ public final class TideTimesAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TideTimesViewHolder tideTimesViewHolder = (TideTimesViewHolder) viewHolder;
         Log.d(TideTimesAdapter.class.getName(), "adding tide times");
         Object itemObj = this.items.get(position);
@@ -139,7 +138,7 @@ public final class TideTimesAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Log.d(TideTimesAdapter.class.getName(), "create view holder");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_tide_times, viewGroup, false);

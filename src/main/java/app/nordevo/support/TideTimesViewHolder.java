@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.hd;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TideTimesViewHolder extends ItemViewHolder {
+public final class TideTimesViewHolder extends RecyclerView.ViewHolder {
     public final hd binding;
 
     /**

@@ -43,7 +43,6 @@ import app.nordevo.support.TideTimesAdapter;
 import callbacks.TideCallback;
 import formatting.TimesFormatter;
 import model.TideInfo;
-import recycler.ItemViewHolder;
 import support.RefreshTask;
 import tidedata.TideTime;
 
@@ -265,7 +264,7 @@ public class TideClockTest {
         FrameLayout parent = new FrameLayout(Fixtures.context());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < tides.length; i++) {
-            ItemViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             rows.add(((TextView) holder.itemView.findViewById(R.id.time)).getText() + " " + ((TextView) holder.itemView.findViewById(R.id.height)).getText());
         }
