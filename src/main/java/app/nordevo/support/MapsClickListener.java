@@ -11,7 +11,7 @@ import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 
 import bindings.ItemBinding;
 import kotlin.collections.CollectionsKt;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewUtils;
 
@@ -48,7 +48,7 @@ public final class MapsClickListener implements View.OnClickListener {
                 mapsFragment.searchLocation(searchQuery);
                 break;
             default:
-                BaseFragment baseFragment = this.fragment;
+                Fragment baseFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 String[] countries = {
@@ -61,14 +61,8 @@ public final class MapsClickListener implements View.OnClickListener {
                 // Countries are shown one per line in a dialog whose single OK button only closes
                 // it.
                 List countryList = Arrays.asList(countries);
-                LayoutInflater layoutInflater = baseFragment.layoutInflater;
-
-                // The layout inflater is created on first use and cached on the fragment for later
-                // clicks.
-                if (layoutInflater == null) {
-                    layoutInflater = baseFragment.performGetLayoutInflater(null);
-                    baseFragment.layoutInflater = layoutInflater;
-                }
+                // The fragment creates its layout inflater on first use and keeps it for later clicks.
+                LayoutInflater layoutInflater = baseFragment.getLayoutInflater();
 
                 View customView = layoutInflater.inflate(R.layout.dialog_countries, null);
                 TextView textView = (TextView) customView.findViewById(R.id.textViewCountries);

@@ -10,7 +10,7 @@ import com.alvitia.nordevo.services.AppData;
 import com.alvitia.nordevo.ui.nordevo.SettingsFragment;
 
 import androidx.fragment.app.FragmentActivity;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // consent. The default label is listed first, but 0 and 1 still match their own cases.
         switch (this.mode) {
             default:
-                BaseFragment consentFragment = this.fragment;
+                Fragment consentFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(consentFragment, "this$0");
 
                 MainActivity mainActivity = null;

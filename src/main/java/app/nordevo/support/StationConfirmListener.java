@@ -9,7 +9,7 @@ import com.alvitia.nordevo.model.TideStation;
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -22,10 +22,10 @@ import java.util.Date;
  */
 public final class StationConfirmListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseFragment host;
+    public final Fragment host;
     public final TideStation station;
 
-    public StationConfirmListener(BaseFragment hostFragment, TideStation tideStation, int mode) {
+    public StationConfirmListener(Fragment hostFragment, TideStation tideStation, int mode) {
         this.mode = mode;
         this.host = hostFragment;
         this.station = tideStation;

@@ -23,7 +23,7 @@ import app.nordevo.support.TideViewModel;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.material.button.MaterialButton;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows the about text as HTML with tappable links and wires up three buttons.
  */
-public final class AboutFragment extends BaseFragment {
+public final class AboutFragment extends Fragment {
     public hd binding;
     public final ViewModelLazy viewModelLazy;
 
@@ -54,7 +54,7 @@ public final class AboutFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             String param1 = args.getString("param1");
             String param2 = args.getString("param2");

@@ -26,7 +26,7 @@ import app.nordevo.support.TideViewModel;
 
 import com.alvitia.nordevo.model.TideStation;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import calendarviews.FragmentCalendarBinding;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
  * Offers a six-month picker and a tide list, loads tides for the view model's day range, and
  * tracks range changes.
  */
-public final class CalendarFragment extends BaseFragment {
+public final class CalendarFragment extends Fragment {
     public FragmentCalendarBinding binding;
     public final ViewModelLazy viewModelLazy;
 
@@ -64,7 +64,7 @@ public final class CalendarFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             String param1 = args.getString("param1");
             String param2 = args.getString("param2");

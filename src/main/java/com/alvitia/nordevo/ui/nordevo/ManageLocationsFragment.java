@@ -18,7 +18,7 @@ import app.nordevo.support.ManageLocationsSupplier;
 import app.nordevo.support.TideAdapter;
 import app.nordevo.support.TideViewModel;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lists locations in a RecyclerView backed by the shared view model's app data.
  */
-public final class ManageLocationsFragment extends BaseFragment {
+public final class ManageLocationsFragment extends Fragment {
     public FragmentManageLocationsBinding binding;
     public final ViewModelLazy viewModelLazy;
 
@@ -48,7 +48,7 @@ public final class ManageLocationsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             String param1 = args.getString("param1");
             String param2 = args.getString("param2");

@@ -31,7 +31,7 @@ import app.nordevo.support.TideViewModel;
 import app.station.Station;
 import bindings.ItemBinding;
 import callbacks.TideStationsListener;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelLazy;
  * Picks a tide station on a map: a place search, the list of countries with stations, the stations in view as
  * markers (reference stations only when zoomed far out), and a marker tap to add its station.
  */
-public final class MapsFragment extends BaseFragment {
+public final class MapsFragment extends Fragment {
     public ItemBinding binding;
     public MapController map;
     public Location lastLocation;

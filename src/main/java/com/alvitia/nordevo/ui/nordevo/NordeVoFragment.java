@@ -39,7 +39,7 @@ import com.alvitia.nordevo.model.TideStation;
 
 import app.nordevo.listeners.ObserverAdapter;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import callbacks.TideCallback;
 
@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds a view from the inflated layout only between onCreateView and onDestroyView; onDestroyView
  * sets it back to null, so any code reading it afterwards sees null.
  */
-public final class NordeVoFragment extends BaseFragment {
+public final class NordeVoFragment extends Fragment {
    public E3_2 binding;
    public ArrayAdapter stationAdapter;
    public NordeVo nordeVo;

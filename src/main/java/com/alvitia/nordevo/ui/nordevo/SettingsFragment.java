@@ -29,7 +29,7 @@ import app.nordevo.support.TideViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.alvitia.nordevo.MainActivity;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
  * Handles the display-unit choice and the add, save and manage-locations buttons, and follows
  * station updates from MainActivity when it is the host.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     public FragmentSettingsBinding binding;
     public final ViewModelLazy viewModelLazy;
 
@@ -61,7 +61,7 @@ public final class SettingsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             String param1 = args.getString("param1");
             String param2 = args.getString("param2");

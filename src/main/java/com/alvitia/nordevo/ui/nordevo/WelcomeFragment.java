@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.station.CompatDispatcher;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import handlers.ViewClickHandler;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WelcomeFragment extends BaseFragment {
+public final class WelcomeFragment extends Fragment {
    /**
     * Set in onCreateView and cleared in onDestroyView.
     */
