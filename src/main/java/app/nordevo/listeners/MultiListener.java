@@ -2,7 +2,7 @@ package app.nordevo.listeners;
 
 import callbacks.TideStationsListener;
 
-import helpers.AppHelpers;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.gson.Gson;
 
@@ -90,7 +90,7 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
             default:
                 // Other items go to the navigation controller. the drawer closes only when
                 // that reports handled.
-                handled = AppHelpers.onNavDestinationSelected(item, navController);
+                handled = NavigationUI.onNavDestinationSelected(item, navController);
 
                 if (handled) {
                     drawerLayout.closeDrawers();

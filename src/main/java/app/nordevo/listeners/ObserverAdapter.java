@@ -18,10 +18,9 @@ import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
-import helpers.AppHelpers;
-
 import kotlin.jvm.internal.Intrinsics;
 
+import maps.CameraUpdateFactory;
 import maps.MapController;
 
 import network.QueueFactory;
@@ -92,7 +91,7 @@ public final class ObserverAdapter implements Observer {
 
                     MapController map = this$02.map;
                     if (map != null) {
-                        map.moveCamera(AppHelpers.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
                     }
                 }
 
