@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import viewutil.ViewFinder;
+import util.ViewUtils;
 
 import android.os.BaseBundle;
 import android.os.Build;
@@ -72,22 +72,22 @@ public final class AboutFragment extends Fragment {
         int id = 2131230727;
 
         // The scroll view is only required to exist. It is not kept in the binding.
-        if ((ScrollView) ViewFinder.findChildViewById(rootView, id) != null) {
+        if ((ScrollView) ViewUtils.findChildViewById(rootView, id) != null) {
             id = 2131230736;
 
-            TextView aboutText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView aboutText = (TextView) ViewUtils.findChildViewById(rootView, id);
             if (aboutText != null) {
                 id = 2131230839;
 
-                MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                MaterialButton firstButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                 if (firstButton != null) {
                     id = 2131230845;
 
-                    MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                    MaterialButton secondButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                     if (secondButton != null) {
                         id = 2131230846;
 
-                        MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                        MaterialButton thirdButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                         if (thirdButton != null) {
 
                             // The layout's root must be a ConstraintLayout, or this cast throws.

@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import viewutil.ViewFinder;
+import util.ViewUtils;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -77,11 +77,11 @@ public final class CalendarFragment extends Fragment {
         View rootView = inflater.inflate(2131427384, container, false);
         int id = 2131230852;
 
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = 2131230895;
 
-            Spinner spinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner spinner = (Spinner) ViewUtils.findChildViewById(rootView, id);
             if (spinner != null) {
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 this.binding = new FragmentCalendarBinding(layout, recyclerView, spinner);

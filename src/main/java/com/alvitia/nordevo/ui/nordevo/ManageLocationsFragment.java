@@ -2,7 +2,7 @@ package com.alvitia.nordevo.ui.nordevo;
 
 import locationviews.FragmentManageLocationsBinding;
 
-import viewutil.ViewFinder;
+import util.ViewUtils;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -62,7 +62,7 @@ public final class ManageLocationsFragment extends Fragment {
 
         // This list is the only required view. If it is missing, the exception names its resource.
         int rId = 2131231017;
-        RecyclerView locationsList = (RecyclerView) ViewFinder.findChildViewById(rootView, rId);
+        RecyclerView locationsList = (RecyclerView) ViewUtils.findChildViewById(rootView, rId);
         if (locationsList == null) {
             String resourceName = rootView.getResources().getResourceName(rId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

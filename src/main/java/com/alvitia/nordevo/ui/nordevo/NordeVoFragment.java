@@ -3,7 +3,7 @@ package com.alvitia.nordevo.ui.nordevo;
 import O2.a_2;
 import O2.b_2;
 
-import S2.r_2;
+import util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -109,32 +109,32 @@ public final class NordeVoFragment extends Fragment {
       // missingId always holds the ID of the lookup being checked, so the exception below names
       // the exact view that came back null.
       int missingId = 2131230841;
-      MaterialButton button = (MaterialButton) r_2.n(rootView, 2131230841);
+      MaterialButton button = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230841);
       if (button != null) {
          missingId = 2131230842;
-         MaterialButton secondButton = (MaterialButton) r_2.n(rootView, 2131230842);
+         MaterialButton secondButton = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230842);
          if (secondButton != null) {
             // Not null-checked: this button, the container, and both frames may be absent from the
             // layout and go into the binding as null.
-            MaterialButton optionalButton = (MaterialButton) r_2.n(rootView, 2131230848);
-            ConstraintLayout container = (ConstraintLayout) r_2.n(rootView, 2131231002);
+            MaterialButton optionalButton = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230848);
+            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, 2131231002);
             missingId = 2131231229;
-            Spinner stationSpinner = (Spinner) r_2.n(rootView, 2131231229);
+            Spinner stationSpinner = (Spinner) ViewUtils.findChildViewById(rootView, 2131231229);
             if (stationSpinner != null) {
                missingId = 2131231268;
-               TextView label = (TextView) r_2.n(rootView, 2131231268);
+               TextView label = (TextView) ViewUtils.findChildViewById(rootView, 2131231268);
                if (label != null) {
-                  FrameLayout frame = (FrameLayout) r_2.n(rootView, 2131231271);
+                  FrameLayout frame = (FrameLayout) ViewUtils.findChildViewById(rootView, 2131231271);
                   missingId = 2131231273;
-                  RecyclerView recyclerView = (RecyclerView) r_2.n(rootView, 2131231273);
+                  RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131231273);
                   if (recyclerView != null) {
                      missingId = 2131231274;
                      // Required to be present, but not kept in the binding.
-                     if ((MaterialCardView) r_2.n(rootView, 2131231274) != null) {
+                     if ((MaterialCardView) ViewUtils.findChildViewById(rootView, 2131231274) != null) {
                         missingId = 2131231275;
-                        NordeVo clock = (NordeVo) r_2.n(rootView, 2131231275);
+                        NordeVo clock = (NordeVo) ViewUtils.findChildViewById(rootView, 2131231275);
                         if (clock != null) {
-                           FrameLayout secondFrame = (FrameLayout) r_2.n(rootView, 2131231276);
+                           FrameLayout secondFrame = (FrameLayout) ViewUtils.findChildViewById(rootView, 2131231276);
                            this.binding = new E3_2(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
                            // Enables the options menu for this fragment
                            setHasOptionsMenu(true);

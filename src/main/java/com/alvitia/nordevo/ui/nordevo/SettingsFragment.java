@@ -2,7 +2,7 @@ package com.alvitia.nordevo.ui.nordevo;
 
 import callbacks.TideStationsListener;
 
-import viewutil.ViewFinder;
+import util.ViewUtils;
 
 import settingsviews.FragmentSettingsBinding;
 
@@ -76,28 +76,28 @@ public final class SettingsFragment extends Fragment {
         // id tracks the view being looked up, so the exception below names the first missing one.
         int id = 2131230843;
 
-        Button addButton = (Button) ViewFinder.findChildViewById(rootView, id);
+        Button addButton = (Button) ViewUtils.findChildViewById(rootView, id);
         if (addButton != null) {
             id = 2131230876;
 
-            Button manageLocationsButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button manageLocationsButton = (Button) ViewUtils.findChildViewById(rootView, id);
             if (manageLocationsButton != null) {
                 id = 2131230917;
 
-                RadioGroup displaySettingGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+                RadioGroup displaySettingGroup = (RadioGroup) ViewUtils.findChildViewById(rootView, id);
                 if (displaySettingGroup != null) {
                     // The two radio buttons checked next are only required to exist. Only their
                     // group goes into the binding.
                     ConstraintLayout layout = (ConstraintLayout) rootView;
                     id = 2131231153;
 
-                    if ((RadioButton) ViewFinder.findChildViewById(rootView, id) != null) {
+                    if ((RadioButton) ViewUtils.findChildViewById(rootView, id) != null) {
                         id = 2131231154;
 
-                        if ((RadioButton) ViewFinder.findChildViewById(rootView, id) != null) {
+                        if ((RadioButton) ViewUtils.findChildViewById(rootView, id) != null) {
                             id = 2131231158;
 
-                            MaterialButton saveLocationsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+                            MaterialButton saveLocationsButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                             if (saveLocationsButton != null) {
 
                                 this.binding = new FragmentSettingsBinding(layout, addButton, manageLocationsButton, displaySettingGroup, saveLocationsButton);

@@ -1,6 +1,6 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import S2.r_2;
+import util.ViewUtils;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -54,14 +54,14 @@ public final class WelcomeFragment extends Fragment {
       // missingId tracks the lookup being checked, so the exception names the view that was
       // missing.
       int missingId = 2131230849;
-      Button button = (Button) r_2.n(rootView, 2131230849);
+      Button button = (Button) ViewUtils.findChildViewById(rootView, 2131230849);
       if (button != null) {
          missingId = 2131230988;
          // The image and text views must exist, but only the root and the button go into the
          // binding.
-         if ((ImageView) r_2.n(rootView, 2131230988) != null) {
+         if ((ImageView) ViewUtils.findChildViewById(rootView, 2131230988) != null) {
             missingId = 2131231258;
-            if ((TextView) r_2.n(rootView, 2131231258) != null) {
+            if ((TextView) ViewUtils.findChildViewById(rootView, 2131231258) != null) {
                ConstraintLayout root = (ConstraintLayout) rootView;
                this.binding = new CompatDispatcher(root, button);
                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
