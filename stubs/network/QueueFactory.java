@@ -1,4 +1,4 @@
-// Stand-in name for Volley's Volley.newRequestQueue, giving the app's E3_2 queue: one queue for the app, made on the
+// Stand-in name for Volley's Volley.newRequestQueue, giving the app's request queue: one queue for the app, made on the
 // first call, so its dispatcher threads are started once. Setting: the system property nordevo.api (e.g.
 // http://127.0.0.1:8089), read at each request, sends every request of the app to that server instead of the host its
 // URL names; the stand-in tide server of stubs/ answers there.
@@ -8,18 +8,18 @@ import android.content.Context;
 
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.E3_2;
+import com.android.volley.RequestQueue;
 
 public final class QueueFactory {
-    private static E3_2 queue;
+    private static RequestQueue queue;
 
-    public static synchronized E3_2 newRequestQueue(Context context) {
+    public static synchronized RequestQueue newRequestQueue(Context context) {
         if (queue == null) {
             HurlStack stack = new HurlStack(url -> {
                 String api = System.getProperty("nordevo.api");
                 return api == null ? url : url.replaceFirst("^https?://[^/]+", api);
             });
-            queue = new E3_2(Volley.newRequestQueue(context.getApplicationContext(), stack));
+            queue = Volley.newRequestQueue(context.getApplicationContext(), stack);
         }
         return queue;
     }

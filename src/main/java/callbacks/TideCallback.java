@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.model.TideStation;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
-import com.google.android.gms.internal.ads.E3_2;
+import bindings.FragmentTideClockBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,15 +50,15 @@ public final class TideCallback implements Response.Listener {
         TideTimesHolder holder = (TideTimesHolder) result;
         if (this.kind == 2) {
             new NordeVoRunnable(this.fragment, 1).run();
-            E3_2 binding = this.fragment.binding;
+            FragmentTideClockBinding binding = this.fragment.binding;
             if (holder == null || binding == null) {
                 return;
             }
             Date date = (Date) this.value;
             ArrayList dayTides = (ArrayList) holder.tideTimes.get(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date));
             String units = this.fragment.getViewModel().appData.getDisplaySetting();
-            ((RecyclerView) binding.e).setAdapter(new TideTimesAdapter(dayTides == null ? new ArrayList() : dayTides, new TimesFormatter(units)));
-            ((TextView) binding.i).setText(new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault()).format(date));
+            ((RecyclerView) binding.tideTimesView).setAdapter(new TideTimesAdapter(dayTides == null ? new ArrayList() : dayTides, new TimesFormatter(units)));
+            ((TextView) binding.tfDate).setText(new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault()).format(date));
         } else {
             new NordeVoRunnable(this.fragment, 3).run();
             if (holder == null) {

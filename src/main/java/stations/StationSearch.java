@@ -32,6 +32,6 @@ public final class StationSearch {
             return;
         }
         String url = "https://www.app-site.example/api/locations?name=" + Uri.encode(term);
-        QueueFactory.newRequestQueue(this.context).a(new StringRequest(url, new MultiListener(this, term, onComplete), error -> onComplete.accept(null)));
+        QueueFactory.newRequestQueue(this.context).add(new StringRequest(url, new MultiListener(this, term, onComplete), error -> onComplete.accept(null)));
     }
 }

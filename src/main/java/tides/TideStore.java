@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.E3_2;
+import com.android.volley.RequestQueue;
 
 import network.QueueFactory;
 
@@ -208,7 +208,7 @@ public final class TideStore {
                 listener.onResponse(tideTimesHolder);
                 return;
             }
-            E3_2 requestQueue = QueueFactory.newRequestQueue(context);
+            RequestQueue requestQueue = QueueFactory.newRequestQueue(context);
             // Only the station name needs URL encoding; month and year are plain integers.
             String encode = URLEncoder.encode(stationName, "UTF-8");
             StringBuilder sb = new StringBuilder();
@@ -221,7 +221,7 @@ public final class TideStore {
             // On success this callback fills the same memory cache and writes the file read above.
             TideTimesCallback listener2 = new TideTimesCallback(this, tideTimesHolder, stationName, month, year, prefs, listener);
             K2.k_2 errorListener = new K2.k_2(listener, 4);
-            requestQueue.a(new JsonObjectRequest(url, null, listener2, errorListener));
+            requestQueue.add(new JsonObjectRequest(url, null, listener2, errorListener));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

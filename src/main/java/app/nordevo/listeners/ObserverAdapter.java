@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.ads.E3_2;
+import com.android.volley.RequestQueue;
 import com.google.android.gms.maps.model.LatLng;
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
@@ -116,14 +116,14 @@ public final class ObserverAdapter implements Observer {
                     tideStore.getClass();
                     Context context = (Context) tideStore.primary;
                     // Every location update goes through the app's one request queue.
-                    E3_2 volleyQueue = QueueFactory.newRequestQueue(context);
+                    RequestQueue volleyQueue = QueueFactory.newRequestQueue(context);
 
                     // Coordinates use double's string form. For example, latitude 50.1 and
                     // longitude -5.5 give lat=50.1&lng=-5.5.
                     String url = "https://www.app-site.example/api/tidestations?" + "lat=" + latLng.latitude + "&lng=" + latLng.longitude;
                     // Success and error go to separate TideStationsCallback objects, both wrapping
                     // the same onComplete.
-                    volleyQueue.a(new StringRequest(url, new TideStationsCallback(onComplete), new TideStationsCallback(onComplete)));
+                    volleyQueue.add(new StringRequest(url, new TideStationsCallback(onComplete), new TideStationsCallback(onComplete)));
                 }
 
                 break;

@@ -3,7 +3,7 @@ package app.nordevo.support;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
-import com.google.android.gms.internal.ads.E3_2;
+import bindings.FragmentTideClockBinding;
 import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.model.TideStation;
 import com.alvitia.nordevo.ui.nordevo.MapsFragment;
@@ -65,9 +65,9 @@ public final class StationConfirmListener implements DialogInterface.OnClickList
                     int index = 0;
                     for (TideStation savedStation : nordeVoFragment.getViewModel().appData.getTideStations()) {
                         if (Intrinsics.areEqual(savedStation.getName(), this.station.getName())) {
-                            E3_2 binding = nordeVoFragment.binding;
+                            FragmentTideClockBinding binding = nordeVoFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((Spinner) binding.h).setSelection(index, false);
+                            ((Spinner) binding.stationSpinner).setSelection(index, false);
                             break;
                         }
                         index++;

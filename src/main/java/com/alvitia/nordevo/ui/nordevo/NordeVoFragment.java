@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.E3_2;
+import bindings.FragmentTideClockBinding;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
  * sets it back to null, so any code reading it afterwards sees null.
  */
 public final class NordeVoFragment extends Fragment {
-   public E3_2 binding;
+   public FragmentTideClockBinding binding;
    public ArrayAdapter stationAdapter;
    public NordeVo nordeVo;
    public Timer timer;
@@ -135,14 +135,14 @@ public final class NordeVoFragment extends Fragment {
                         NordeVo clock = (NordeVo) ViewUtils.findChildViewById(rootView, 2131231275);
                         if (clock != null) {
                            FrameLayout secondFrame = (FrameLayout) ViewUtils.findChildViewById(rootView, 2131231276);
-                           this.binding = new E3_2(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
+                           this.binding = new FragmentTideClockBinding(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
                            // Enables the options menu for this fragment
                            setHasOptionsMenu(true);
 
                            ((androidx.lifecycle.MutableLiveData) this.getViewModel().liveDataLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
-                           E3_2 currentBinding = this.binding;
+                           FragmentTideClockBinding currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
-                           View root = (View) currentBinding.a;
+                           View root = currentBinding.root;
                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                            return root;
                         }
@@ -224,19 +224,19 @@ public final class NordeVoFragment extends Fragment {
    @Override
    public final void onViewCreated(final View view, final Bundle savedState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      E3_2 currentBinding = this.binding;
+      FragmentTideClockBinding currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      this.nordeVo = (NordeVo) currentBinding.f;
+      this.nordeVo = (NordeVo) currentBinding.nordevo;
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
       // This button is optional in the layout, so the listener is attached only when it exists.
-      View optionalButton = (MaterialButton) currentBinding.d;
+      View optionalButton = currentBinding.buttonCalendar;
       if (optionalButton != null) {
          optionalButton.setOnClickListener(new TideClickListener(this, 0));
       }
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      RecyclerView recyclerView = (RecyclerView) currentBinding.e;
+      RecyclerView recyclerView = (RecyclerView) currentBinding.tideTimesView;
       this.requireContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
 
@@ -246,13 +246,13 @@ public final class NordeVoFragment extends Fragment {
 
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialButton) currentBinding.c).setOnClickListener(new TideClickListener(this, 1));
+      currentBinding.btnPrev.setOnClickListener(new TideClickListener(this, 1));
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialButton) currentBinding.b).setOnClickListener(new TideClickListener(this, 2));
+      currentBinding.btnNext.setOnClickListener(new TideClickListener(this, 2));
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((TextView) currentBinding.i).setOnClickListener(new TideClickListener(this, 3));
+      currentBinding.tfDate.setOnClickListener(new TideClickListener(this, 3));
    }
 
    public final void requestReview() {
@@ -325,18 +325,18 @@ public final class NordeVoFragment extends Fragment {
       ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), 17367048, tideStations);
       this.stationAdapter = adapter;
       adapter.setDropDownViewResource(17367049);
-      E3_2 currentBinding = this.binding;
+      FragmentTideClockBinding currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
       ArrayAdapter currentAdapter = this.stationAdapter;
       if (currentAdapter != null) {
-         ((Spinner) currentBinding.h).setAdapter(currentAdapter);
+         ((Spinner) currentBinding.stationSpinner).setAdapter(currentAdapter);
          currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         ((Spinner) currentBinding.h).setOnItemSelectedListener(new StationSelectedListener(this, 0));
+         ((Spinner) currentBinding.stationSpinner).setOnItemSelectedListener(new StationSelectedListener(this, 0));
          int selectedStationIndex = this.getViewModel().appData.getSelectedStationIndex();
          currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         ((Spinner) currentBinding.h).setSelection(selectedStationIndex, false);
+         ((Spinner) currentBinding.stationSpinner).setSelection(selectedStationIndex, false);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("stationAdapter");
          throw null;
