@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hd;
 import com.alvitia.nordevo.R;
 
+import bindings.AdapterTideTimesBinding;
 import formatting.TimesFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -51,7 +51,7 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Object itemObj = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(itemObj, "get(...)");
         TideTime tideTime = (TideTime) itemObj;
-        ((TextView) tideTimesViewHolder.binding.o).setText(tideTime.name);
+        ((TextView) tideTimesViewHolder.binding.tideName).setText(tideTime.name);
         CharSequence time = tideTime.time;
         TimesFormatter timesFormatter = this.formatter;
         // Any units other than "metric" get a 12-hour clock; metric shows the stored text.
@@ -95,7 +95,7 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } catch (NumberFormatException e) {
             }
         }
-        ((TextView) tideTimesViewHolder.binding.p).setText(time);
+        ((TextView) tideTimesViewHolder.binding.time).setText(time);
         CharSequence height = tideTime.height;
         timesFormatter.getClass();
         DecimalFormat df = new DecimalFormat("0.00");
@@ -134,7 +134,7 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 height = df.format(Double.parseDouble(strArr[0]) * 3.28084d).concat(" ft");
             }
         }
-        ((TextView) tideTimesViewHolder.binding.n).setText(height);
+        ((TextView) tideTimesViewHolder.binding.height).setText(height);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 i2 = R.id.time;
                 TextView time = (TextView) ViewUtils.findChildViewById(view, R.id.time);
                 if (time != null) {
-                    return new TideTimesViewHolder(new hd((LinearLayout) view, height, tideName, time, 24));
+                    return new TideTimesViewHolder(new AdapterTideTimesBinding((LinearLayout) view, height, tideName, time));
                 }
             }
         }

@@ -1,19 +1,17 @@
 package app.nordevo.support;
 
-import android.widget.LinearLayout;
-
-import com.google.android.gms.internal.ads.hd;
+import bindings.AdapterTideTimesBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TideTimesViewHolder extends RecyclerView.ViewHolder {
-    public final hd binding;
+    public final AdapterTideTimesBinding binding;
 
     /**
-     * The binding's m field must be a LinearLayout; it becomes the item view.
+     * The binding's root, a LinearLayout, becomes the item view.
      */
-    public TideTimesViewHolder(hd tideTimesBinding) {
-        super((LinearLayout) tideTimesBinding.m);
+    public TideTimesViewHolder(AdapterTideTimesBinding tideTimesBinding) {
+        super(tideTimesBinding.root);
         this.binding = tideTimesBinding;
     }
 }

@@ -20,7 +20,7 @@ import app.nordevo.support.AboutClickListener;
 import app.nordevo.support.AboutStateSource;
 import app.nordevo.support.TideViewModel;
 
-import com.google.android.gms.internal.ads.hd;
+import bindings.FragmentAboutBinding;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the about text as HTML with tappable links and wires up three buttons.
  */
 public final class AboutFragment extends Fragment {
-    public hd binding;
+    public FragmentAboutBinding binding;
     public final ViewModelLazy viewModelLazy;
 
     /**
@@ -79,20 +79,20 @@ public final class AboutFragment extends Fragment {
             if (aboutText != null) {
                 id = 2131230839;
 
-                MaterialButton firstButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
-                if (firstButton != null) {
+                MaterialButton consentButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                if (consentButton != null) {
                     id = 2131230845;
 
-                    MaterialButton secondButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
-                    if (secondButton != null) {
+                    MaterialButton emailButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                    if (emailButton != null) {
                         id = 2131230846;
 
-                        MaterialButton thirdButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
-                        if (thirdButton != null) {
+                        MaterialButton websiteButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                        if (websiteButton != null) {
 
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout layout = (ConstraintLayout) rootView;
-                            this.binding = new hd(layout, aboutText, firstButton, secondButton, thirdButton);
+                            this.binding = new FragmentAboutBinding(layout, aboutText, consentButton, emailButton, websiteButton);
                             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                             return layout;
                         }
@@ -119,7 +119,7 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set by onCreateView, which runs before this method. Each step reloads it and
         // checks it again.
-        hd currentBinding = this.binding;
+        FragmentAboutBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 
         String aboutHtml = this.getResources().getString(2131886107);
@@ -134,25 +134,25 @@ public final class AboutFragment extends Fragment {
 
         // Links in this text respond to taps only after LinkMovementMethod is set below.
         Spanned aboutSpanned = spanned;
-        ((TextView) currentBinding.m).setText((CharSequence) aboutSpanned);
+        ((TextView) currentBinding.aboutText).setText(aboutSpanned);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 
-        ((TextView) currentBinding.m).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) currentBinding.aboutText).setMovementMethod(LinkMovementMethod.getInstance());
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener firstListener = new AboutClickListener(this, 0);
-        ((MaterialButton) currentBinding.o).setOnClickListener(firstListener);
+        currentBinding.btnEmail.setOnClickListener(firstListener);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener secondListener = new AboutClickListener(this, 1);
-        ((MaterialButton) currentBinding.p).setOnClickListener(secondListener);
+        currentBinding.btnWebsite.setOnClickListener(secondListener);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         TideViewModel viewModel = (TideViewModel) this.viewModelLazy.getValue();
-        MaterialButton hiddenButton = (MaterialButton) currentBinding.n;
+        MaterialButton hiddenButton = (MaterialButton) currentBinding.btnConsent;
         // 8 is View.GONE. This button still gets a listener below, but it fires only if the button
         // is shown again.
         hiddenButton.setVisibility(8);
@@ -160,6 +160,6 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
 
         AboutClickListener thirdListener = new AboutClickListener(this, 2);
-        ((MaterialButton) currentBinding.n).setOnClickListener(thirdListener);
+        currentBinding.btnConsent.setOnClickListener(thirdListener);
     }
 }
