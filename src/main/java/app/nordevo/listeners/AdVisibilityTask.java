@@ -8,6 +8,7 @@ import adrequest.BuiltRequest;
 
 import ads.RequestBuilder;
 
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
@@ -51,7 +52,7 @@ public final class AdVisibilityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
-                ((FrameLayout) contentMainBinding.adContainer).setVisibility(8);
+                ((FrameLayout) contentMainBinding.adContainer).setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -67,7 +68,7 @@ public final class AdVisibilityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
-                ((FrameLayout) contentMainBinding.adContainer).setVisibility(0);
+                ((FrameLayout) contentMainBinding.adContainer).setVisibility(View.VISIBLE);
                 RequestBuilder requestConfigurationBuilder = new RequestBuilder(26);
 
                 String contentUrl = "https://www.app-site.example";

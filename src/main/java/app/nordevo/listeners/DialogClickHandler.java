@@ -2,6 +2,7 @@ package app.nordevo.listeners;
 
 import android.content.DialogInterface;
 
+import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.ui.nordevo.NordeVoFragment;
 
@@ -43,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
 
-                NavHostFragment.findNavController(this$02).navigate(2131230796, null, null, null);
+                NavHostFragment.findNavController(this$02).navigate(R.id.action_nordeVoFragment_to_mapsFragment, null, null, null);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import appbar.AppBarMainBinding;
 
 import callbacks.TideStationsListener;
 
+import android.view.View;
 import android.content.Context;
 import android.location.Location;
 import android.util.Log;
@@ -62,7 +63,7 @@ public final class ObserverAdapter implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.fabLayout).setVisibility(0);
+                    ((ConstraintLayout) binding.fabLayout).setVisibility(View.VISIBLE);
                 } else {
 
                     AppBarMainBinding binding = this$0.appBarMainBinding;
@@ -70,7 +71,7 @@ public final class ObserverAdapter implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.fabLayout).setVisibility(8);
+                    ((ConstraintLayout) binding.fabLayout).setVisibility(View.GONE);
                 }
                 break;
             }

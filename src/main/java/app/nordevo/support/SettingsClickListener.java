@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 TideViewModel tideViewModel = resetFragment.getViewModel();
                 Context context = tideViewModel.context;
-                SharedPreferences.Editor edit = context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("com.alvitia.nordevo", Context.MODE_PRIVATE).edit();
                 // Putting null removes the key, so the next TideViewModel starts from locale
                 // defaults. The in-memory replacement is a plain AppData without the locale unit
                 // choice.

@@ -93,7 +93,7 @@ public final class TideViewModel extends AndroidViewModel {
         // Settings are stored as JSON under the "appData" key, and persistAndRefresh writes the
         // same key. A missing key means first run or a reset, so defaults are built from the
         // locale.
-        String string = this.context.getSharedPreferences("com.alvitia.nordevo", 0).getString("appData", null);
+        String string = this.context.getSharedPreferences("com.alvitia.nordevo", Context.MODE_PRIVATE).getString("appData", null);
         if (string != null) {
             Gson gson = new Gson();
             Object obj = gson.fromJson(string, AppData.class);
@@ -179,11 +179,11 @@ public final class TideViewModel extends AndroidViewModel {
         }
         this.database = instance;
 
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.alvitia.nordevo", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.alvitia.nordevo", Context.MODE_PRIVATE);
         // Every construction bumps the stored counter. From the fourth view model onward (stored 3
         // becomes 4), a review is requested every time.
         this.viewCount = sharedPreferences.getInt("viewCount", 0);
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", Context.MODE_PRIVATE).edit();
         int newViewCount = this.viewCount + 1;
         this.viewCount = newViewCount;
         edit.putInt("viewCount", newViewCount);
@@ -278,7 +278,7 @@ public final class TideViewModel extends AndroidViewModel {
      * currently held, and a switch also resets the viewed month and year to today.
      */
     public final void persistAndRefresh() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("com.alvitia.nordevo", Context.MODE_PRIVATE).edit();
         edit.putString("appData", this.appData.toJson());
         edit.apply();
         TideStation selectedStation = this.appData.getSelectedTideStation();

@@ -1,5 +1,7 @@
 package com.alvitia.nordevo.graphic;
 
+import com.alvitia.nordevo.R;
+
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -62,14 +64,14 @@ public final class NordeVo extends View {
 
    public NordeVo(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.gradientColors = new int[]{ContextCompat.getColor(this.getContext(), 2131034115), ContextCompat.getColor(this.getContext(), 2131034116)};
+      this.gradientColors = new int[]{ContextCompat.getColor(this.getContext(), R.color.clock_dial_top), ContextCompat.getColor(this.getContext(), R.color.clock_dial_bottom)};
       this.textBounds = new Rect();
       Paint paint = new Paint(1);
       paint.setColor(-1);
       paint.setTextSize(50.0F);
       this.labelPaint = paint;
       paint = new Paint(1);
-      paint.setColor(ContextCompat.getColor(this.getContext(), 2131034113));
+      paint.setColor(ContextCompat.getColor(this.getContext(), R.color.clock_hand));
       paint.setStyle(Paint.Style.FILL_AND_STROKE);
       // radius is still 0 here; onSizeChanged sets the real width.
       paint.setStrokeWidth((float) (this.radius * 0.03));
@@ -148,7 +150,7 @@ public final class NordeVo extends View {
       Paint innerPaint = new Paint();
       innerPaint.setAntiAlias(true);
       innerPaint.setDither(true);
-      innerPaint.setColor(ContextCompat.getColor(this.getContext(), 2131034114));
+      innerPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clock_inner_dial));
       innerPaint.setStyle(Paint.Style.FILL);
       canvas.drawCircle(this.centerX, this.centerY, this.handLength, innerPaint);
       RectF arcBounds = this.arcBounds;

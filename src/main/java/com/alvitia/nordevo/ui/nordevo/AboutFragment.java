@@ -1,5 +1,7 @@
 package com.alvitia.nordevo.ui.nordevo;
 
+import com.alvitia.nordevo.R;
+
 import util.ViewUtils;
 
 import android.os.BaseBundle;
@@ -66,26 +68,26 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, the inflated root is returned and attaching it to the container
         // is left to the caller.
-        View rootView = inflater.inflate(2131427383, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_about, container, false);
         // id always holds the view currently being looked up, so if a lookup fails, the exception
         // below names that view.
-        int id = 2131230727;
+        int id = R.id.about_scroll;
 
         // The scroll view is only required to exist. It is not kept in the binding.
         if ((ScrollView) ViewUtils.findChildViewById(rootView, id) != null) {
-            id = 2131230736;
+            id = R.id.about_text;
 
             TextView aboutText = (TextView) ViewUtils.findChildViewById(rootView, id);
             if (aboutText != null) {
-                id = 2131230839;
+                id = R.id.btn_consent;
 
                 MaterialButton consentButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                 if (consentButton != null) {
-                    id = 2131230845;
+                    id = R.id.btn_email;
 
                     MaterialButton emailButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                     if (emailButton != null) {
-                        id = 2131230846;
+                        id = R.id.btn_website;
 
                         MaterialButton websiteButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                         if (websiteButton != null) {
@@ -122,7 +124,7 @@ public final class AboutFragment extends Fragment {
         FragmentAboutBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 
-        String aboutHtml = this.getResources().getString(2131886107);
+        String aboutHtml = this.getResources().getString(R.string.about_text);
         Spanned spanned;
         // From API 24 the flagged form is used, with flags 0. Older versions only have the
         // one-argument form.
@@ -153,9 +155,9 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
         TideViewModel viewModel = (TideViewModel) this.viewModelLazy.getValue();
         MaterialButton hiddenButton = (MaterialButton) currentBinding.btnConsent;
-        // 8 is View.GONE. This button still gets a listener below, but it fires only if the button
+        // This button still gets a listener below, but it fires only if the button
         // is shown again.
-        hiddenButton.setVisibility(8);
+        hiddenButton.setVisibility(View.GONE);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
 

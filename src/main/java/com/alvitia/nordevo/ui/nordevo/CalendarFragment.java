@@ -24,6 +24,7 @@ import app.nordevo.support.CalendarStateSource;
 import app.nordevo.support.CallbackObserver;
 import app.nordevo.support.TideViewModel;
 
+import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.model.TideStation;
 
 import androidx.fragment.app.Fragment;
@@ -74,12 +75,12 @@ public final class CalendarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131427384, container, false);
-        int id = 2131230852;
+        View rootView = inflater.inflate(R.layout.fragment_calendar, container, false);
+        int id = R.id.calendar_list;
 
         RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = 2131230895;
+            id = R.id.calendar_month;
 
             Spinner spinner = (Spinner) ViewUtils.findChildViewById(rootView, id);
             if (spinner != null) {

@@ -1,5 +1,7 @@
 package com.alvitia.nordevo.ui.nordevo;
 
+import com.alvitia.nordevo.R;
+
 import locationviews.FragmentManageLocationsBinding;
 
 import util.ViewUtils;
@@ -58,10 +60,10 @@ public final class ManageLocationsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131427385, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_manage_locations, container, false);
 
         // This list is the only required view. If it is missing, the exception names its resource.
-        int rId = 2131231017;
+        int rId = R.id.locations_list;
         RecyclerView locationsList = (RecyclerView) ViewUtils.findChildViewById(rootView, rId);
         if (locationsList == null) {
             String resourceName = rootView.getResources().getResourceName(rId);

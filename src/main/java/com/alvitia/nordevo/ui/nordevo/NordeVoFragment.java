@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.MainActivity;
 import com.alvitia.nordevo.graphic.NordeVo;
 import com.alvitia.nordevo.model.TideStation;
@@ -99,43 +100,43 @@ public final class NordeVoFragment extends Fragment {
    public final void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
       Intrinsics.checkNotNullParameter(menu, "menu");
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      inflater.inflate(2131558403, menu);
+      inflater.inflate(R.menu.tideclockview_options, menu);
    }
 
    @Override
    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
       Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-      final View rootView = layoutInflater.inflate(2131427388, viewGroup, false);
+      final View rootView = layoutInflater.inflate(R.layout.fragment_tide_clock, viewGroup, false);
       // missingId always holds the ID of the lookup being checked, so the exception below names
       // the exact view that came back null.
-      int missingId = 2131230841;
-      MaterialButton button = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230841);
-      if (button != null) {
-         missingId = 2131230842;
-         MaterialButton secondButton = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230842);
-         if (secondButton != null) {
-            // Not null-checked: this button, the container, and both frames may be absent from the
+      int missingId = R.id.btn_next;
+      MaterialButton nextButton = (MaterialButton) ViewUtils.findChildViewById(rootView, R.id.btn_next);
+      if (nextButton != null) {
+         missingId = R.id.btn_prev;
+         MaterialButton previousButton = (MaterialButton) ViewUtils.findChildViewById(rootView, R.id.btn_prev);
+         if (previousButton != null) {
+            // Not null-checked: the calendar button, the container, and both frames may be absent from the
             // layout and go into the binding as null.
-            MaterialButton optionalButton = (MaterialButton) ViewUtils.findChildViewById(rootView, 2131230848);
-            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, 2131231002);
-            missingId = 2131231229;
-            Spinner stationSpinner = (Spinner) ViewUtils.findChildViewById(rootView, 2131231229);
+            MaterialButton optionalButton = (MaterialButton) ViewUtils.findChildViewById(rootView, R.id.button_calendar);
+            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.clock_container);
+            missingId = R.id.stationSpinner;
+            Spinner stationSpinner = (Spinner) ViewUtils.findChildViewById(rootView, R.id.stationSpinner);
             if (stationSpinner != null) {
-               missingId = 2131231268;
-               TextView label = (TextView) ViewUtils.findChildViewById(rootView, 2131231268);
+               missingId = R.id.tf_date;
+               TextView label = (TextView) ViewUtils.findChildViewById(rootView, R.id.tf_date);
                if (label != null) {
-                  FrameLayout frame = (FrameLayout) ViewUtils.findChildViewById(rootView, 2131231271);
-                  missingId = 2131231273;
-                  RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131231273);
+                  FrameLayout frame = (FrameLayout) ViewUtils.findChildViewById(rootView, R.id.tide_frame);
+                  missingId = R.id.tideTimesView;
+                  RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.tideTimesView);
                   if (recyclerView != null) {
-                     missingId = 2131231274;
+                     missingId = R.id.tide_card;
                      // Required to be present, but not kept in the binding.
-                     if ((MaterialCardView) ViewUtils.findChildViewById(rootView, 2131231274) != null) {
-                        missingId = 2131231275;
-                        NordeVo clock = (NordeVo) ViewUtils.findChildViewById(rootView, 2131231275);
+                     if ((MaterialCardView) ViewUtils.findChildViewById(rootView, R.id.tide_card) != null) {
+                        missingId = R.id.nordevo;
+                        NordeVo clock = (NordeVo) ViewUtils.findChildViewById(rootView, R.id.nordevo);
                         if (clock != null) {
-                           FrameLayout secondFrame = (FrameLayout) ViewUtils.findChildViewById(rootView, 2131231276);
-                           this.binding = new FragmentTideClockBinding(rootView, button, secondButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
+                           FrameLayout secondFrame = (FrameLayout) ViewUtils.findChildViewById(rootView, R.id.tide_frame_bottom);
+                           this.binding = new FragmentTideClockBinding(rootView, nextButton, previousButton, optionalButton, rootView, stationSpinner, label, frame, recyclerView, clock, secondFrame);
                            // Enables the options menu for this fragment
                            setHasOptionsMenu(true);
 
@@ -169,20 +170,20 @@ public final class NordeVoFragment extends Fragment {
       Intrinsics.checkNotNullParameter(item, "item");
       int itemId = item.getItemId();
       boolean handled = true;
-      if (itemId != 2131230774) {
-         if (itemId != 2131230784) {
-            if (itemId != 2131231304) {
+      if (itemId != R.id.action_add_location) {
+         if (itemId != R.id.action_detect_location) {
+            if (itemId != R.id.view_calendar) {
                // Returning false lets other handlers process menu items this fragment does not
                // know.
                handled = false;
             } else {
-               NavHostFragment.findNavController(this).navigate(2131230795, null, null, null);
+               NavHostFragment.findNavController(this).navigate(R.id.action_nordeVoFragment_to_calendarFragment, null, null, null);
             }
          } else {
             ((MainActivity) this.requireActivity()).requestLocationPermission();
          }
       } else {
-         NavHostFragment.findNavController(this).navigate(2131230796, null, null, null);
+         NavHostFragment.findNavController(this).navigate(R.id.action_nordeVoFragment_to_mapsFragment, null, null, null);
       }
 
       return handled;
@@ -202,7 +203,7 @@ public final class NordeVoFragment extends Fragment {
       // With no stations to show, the user is sent to another destination first; the timer is
       // still started.
       if (this.getViewModel().appData.getTideStations().size() == 0) {
-         NavHostFragment.findNavController(this).navigate(2131230797, null, null, null);
+         NavHostFragment.findNavController(this).navigate(R.id.action_nordeVoFragment_to_welcomeFragment, null, null, null);
       }
 
       // Refreshes the clock every minute
@@ -322,9 +323,9 @@ public final class NordeVoFragment extends Fragment {
 
    public final void setupStationSpinner() {
       final List tideStations = this.getViewModel().appData.getTideStations();
-      ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), 17367048, tideStations);
+      ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), android.R.layout.simple_spinner_item, tideStations);
       this.stationAdapter = adapter;
-      adapter.setDropDownViewResource(17367049);
+      adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       FragmentTideClockBinding currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
       ArrayAdapter currentAdapter = this.stationAdapter;

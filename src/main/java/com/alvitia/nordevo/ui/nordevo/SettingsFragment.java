@@ -27,6 +27,7 @@ import app.nordevo.support.SettingsViewModelSupplier;
 import app.nordevo.support.TideViewModel;
 
 import com.google.android.material.button.MaterialButton;
+import com.alvitia.nordevo.R;
 import com.alvitia.nordevo.MainActivity;
 
 import androidx.fragment.app.Fragment;
@@ -72,30 +73,30 @@ public final class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131427387, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         // id tracks the view being looked up, so the exception below names the first missing one.
-        int id = 2131230843;
+        int id = R.id.btn_add_location;
 
         Button addButton = (Button) ViewUtils.findChildViewById(rootView, id);
         if (addButton != null) {
-            id = 2131230876;
+            id = R.id.btn_privacy_options;
 
             Button manageLocationsButton = (Button) ViewUtils.findChildViewById(rootView, id);
             if (manageLocationsButton != null) {
-                id = 2131230917;
+                id = R.id.display_setting;
 
                 RadioGroup displaySettingGroup = (RadioGroup) ViewUtils.findChildViewById(rootView, id);
                 if (displaySettingGroup != null) {
                     // The two radio buttons checked next are only required to exist. Only their
                     // group goes into the binding.
                     ConstraintLayout layout = (ConstraintLayout) rootView;
-                    id = 2131231153;
+                    id = R.id.imperial_unit;
 
                     if ((RadioButton) ViewUtils.findChildViewById(rootView, id) != null) {
-                        id = 2131231154;
+                        id = R.id.metric_unit;
 
                         if ((RadioButton) ViewUtils.findChildViewById(rootView, id) != null) {
-                            id = 2131231158;
+                            id = R.id.reset_button;
 
                             MaterialButton saveLocationsButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
                             if (saveLocationsButton != null) {
@@ -133,13 +134,13 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
 
         // 8 is View.GONE. The button still gets its listener at the end of this method.
-        currentBinding.manageLocationsButton.setVisibility(8);
+        currentBinding.manageLocationsButton.setVisibility(View.GONE);
         // Only "imperial" selects the first radio id. "metric", an empty string or any unknown
         // value selects the second.
         if (Intrinsics.areEqual(((TideViewModel) this.getViewModel()).appData.getDisplaySetting(), "imperial")) {
-            displaySettingGroup.check(2131231153);
+            displaySettingGroup.check(R.id.imperial_unit);
         } else {
-            displaySettingGroup.check(2131231154);
+            displaySettingGroup.check(R.id.metric_unit);
         }
 
         // The listener is attached after the initial check(), so restoring the saved choice does

@@ -1,5 +1,7 @@
 package com.alvitia.nordevo.ui.nordevo;
 
+import com.alvitia.nordevo.R;
+
 import util.ViewUtils;
 
 import android.os.BaseBundle;
@@ -50,18 +52,18 @@ public final class WelcomeFragment extends Fragment {
    @Override
    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedState) {
       Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-      View rootView = layoutInflater.inflate(2131427389, viewGroup, false);
+      View rootView = layoutInflater.inflate(R.layout.fragment_welcome, viewGroup, false);
       // missingId tracks the lookup being checked, so the exception names the view that was
       // missing.
-      int missingId = 2131230849;
-      Button button = (Button) ViewUtils.findChildViewById(rootView, 2131230849);
+      int missingId = R.id.button_welcome;
+      Button button = (Button) ViewUtils.findChildViewById(rootView, R.id.button_welcome);
       if (button != null) {
-         missingId = 2131230988;
+         missingId = R.id.image_welcome;
          // The image and text views must exist, but only the root and the button go into the
          // binding.
-         if ((ImageView) ViewUtils.findChildViewById(rootView, 2131230988) != null) {
-            missingId = 2131231258;
-            if ((TextView) ViewUtils.findChildViewById(rootView, 2131231258) != null) {
+         if ((ImageView) ViewUtils.findChildViewById(rootView, R.id.image_welcome) != null) {
+            missingId = R.id.text_welcome;
+            if ((TextView) ViewUtils.findChildViewById(rootView, R.id.text_welcome) != null) {
                ConstraintLayout root = (ConstraintLayout) rootView;
                this.binding = new CompatDispatcher(root, button);
                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
