@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.nordevo.support.TideViewModel;
 
+import review.ReviewInfo;
+
 /**
  * Kind 5: the answer to a review request. A granted one keeps the review info, so the review flow can start later.
  */
@@ -22,7 +24,7 @@ public final class CompletionListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            this.model.reviewInfo = (O2.a_2) task.getResult();
+            this.model.reviewInfo = (ReviewInfo) task.getResult();
         } else {
             Log.d(TideViewModel.class.getName(), "Review request failed: " + task.getException());
         }

@@ -220,7 +220,7 @@ public final class TideStore {
             String url = sb.append(year).append("&caller_id=CALLER_ID").toString();
             // On success this callback fills the same memory cache and writes the file read above.
             TideTimesCallback listener2 = new TideTimesCallback(this, tideTimesHolder, stationName, month, year, prefs, listener);
-            K2.k_2 errorListener = new K2.k_2(listener, 4);
+            TideLoadErrorListener errorListener = new TideLoadErrorListener(listener, 4);
             requestQueue.add(new JsonObjectRequest(url, null, listener2, errorListener));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

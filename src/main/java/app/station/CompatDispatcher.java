@@ -38,8 +38,8 @@ public class CompatDispatcher {
         // StationLoader reads its database from delegate, so it needs an instance built here.
         this.mode = 0;
         this.delegate = database;
-        new b1.b_2(database, 7);
-        new b1.e_2(database, 11);
+        new RoomStatement(database, 7);
+        new RoomStatement(database, 11);
     }
 
     // Stations inside the bounding box, as the map shows them.

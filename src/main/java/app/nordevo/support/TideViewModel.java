@@ -30,7 +30,8 @@ import kotlin.text.StringsKt;
 import listeners.CallbackAdapter;
 import logging.Logger;
 import review.ReviewClient;
-import review.ReviewDetails;
+import review.ReviewInfo;
+import review.ReviewManager;
 import review.ReviewTask;
 import kotlin.jvm.internal.Intrinsics;
 import service.ServiceConnector;
@@ -66,8 +67,8 @@ public final class TideViewModel extends AndroidViewModel {
     public final StationDatabase database;
     public final ValueHolder reviewClientHolder;
 
-    public ReviewDetails reviewManager;
-    public O2.a_2 reviewInfo;
+    public ReviewManager reviewManager;
+    public ReviewInfo reviewInfo;
 
     public TideViewModel(Application application) {
         super(application);

@@ -1,8 +1,5 @@
 package com.alvitia.nordevo.ui.nordevo;
 
-import O2.a_2;
-import O2.b_2;
-
 import util.ViewUtils;
 
 import android.app.Activity;
@@ -62,7 +59,10 @@ import app.nordevo.support.NordeVoStateSource;
 import app.nordevo.support.TideViewModel;
 import support.RefreshTask;
 
-import review.ReviewDetails;
+import review.ReviewFlowInfo;
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewResultReceiver;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -263,26 +263,26 @@ public final class NordeVoFragment extends Fragment {
          TideViewModel model = this.getViewModel();
          Activity activity = this.requireActivity();
          Log.d(TideViewModel.class.getName(), "Try requesting review");
-         a_2 reviewInfo = model.reviewInfo;
+         ReviewInfo reviewInfo = model.reviewInfo;
          if (reviewInfo != null) {
-            ReviewDetails reviewManager = model.reviewManager;
+            ReviewManager reviewManager = model.reviewManager;
             reviewManager.getClass();
-            b_2 info = (b_2) reviewInfo;
+            ReviewFlowInfo info = (ReviewFlowInfo) reviewInfo;
             Task task;
-            // When info.m is set, the task completes at once with a null result and no activity is
+            // When info.isNoOp is set, the task completes at once with a null result and no activity is
             // started.
-            if (info.m) {
+            if (info.isNoOp) {
                task = Tasks.forResult(null);
             } else {
                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-               intent.putExtra("confirmation_intent", info.l);
+               intent.putExtra("confirmation_intent", info.pendingIntent);
                // The wrapper activity gets the caller's current system UI visibility, so its
                // window matches the host.
                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                TaskCompletionSource taskSource = new TaskCompletionSource();
                // taskSource is completed through this receiver when the wrapper activity reports
-               // back on reviewManager.n's handler.
-               intent.putExtra("result_receiver", new O2.c_2((Handler) reviewManager.n, taskSource));
+               // back on reviewManager's handler.
+               intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewManager.handler, taskSource));
                activity.startActivity(intent);
                task = taskSource.getTask();
             }

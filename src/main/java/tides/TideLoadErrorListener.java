@@ -1,4 +1,4 @@
-package K2;
+package tides;
 
 import android.util.Log;
 
@@ -10,11 +10,11 @@ import com.android.volley.Response;
  * Error listeners of the tide loads. Kind 4: a failed tide request reaches the tide listener as null, so the screens
  * can end their loading state.
  */
-public final class k_2 implements Response.ErrorListener {
+public final class TideLoadErrorListener implements Response.ErrorListener {
     public final Response.Listener listener;
     public final int kind;
 
-    public k_2(Response.Listener listener, int kind) {
+    public TideLoadErrorListener(Response.Listener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

@@ -1,0 +1,5 @@
+// Stand-in for Play's ReviewInfo, what a granted review request hands back.
+package review;
+
+public abstract class ReviewInfo {
+}
