@@ -48,20 +48,20 @@ public final class TideStore {
     public Object primary;
     public Object secondary;
 
-    public TideStore(Object obj, int classId, Object obj2) {
+    public TideStore(Object primary, int classId, Object secondary) {
         this.classId = classId;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
      * Argument order is reversed from the three-argument constructor: the first object becomes
      * secondary.
      */
-    public TideStore(Object obj, Object obj2, int classId, boolean z) {
+    public TideStore(Object secondary, Object primary, int classId, boolean flag) {
         this.classId = classId;
-        this.secondary = obj;
-        this.primary = obj2;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public static String instantiationError(Class cls) {
@@ -101,49 +101,49 @@ public final class TideStore {
      * JSONException is thrown. A non-array value also throws. An object with no names gives an
      * empty map.
      */
-    public static LinkedHashMap<String, List<TideTime>> parseTideTimes(JSONObject jSONObject) throws JSONException {
-        Intrinsics.checkNotNullParameter(jSONObject, "apiResponse");
-        LinkedHashMap<String, List<TideTime>> linkedHashMap = new LinkedHashMap<>();
-        JSONArray names = jSONObject.names();
+    public static LinkedHashMap<String, List<TideTime>> parseTideTimes(JSONObject apiResponse) throws JSONException {
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
+        LinkedHashMap<String, List<TideTime>> tideTimes = new LinkedHashMap<>();
+        JSONArray names = apiResponse.names();
         if (names != null) {
             int length = names.length();
             for (int i = 0; i < length; i++) {
-                String string = names.getString(i);
-                JSONArray jSONArray = jSONObject.getJSONArray(names.getString(i));
-                ArrayList arrayList = new ArrayList();
-                int length2 = jSONArray.length();
-                for (int i2 = 0; i2 < length2; i2++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                    String string2 = jSONObject2.getString("tide");
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = jSONObject2.getString("time");
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    String string4 = jSONObject2.getString("level");
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    arrayList.add(new TideTime(string2, string3, string4));
-                    Intrinsics.checkNotNull(string);
+                String day = names.getString(i);
+                JSONArray dayTides = apiResponse.getJSONArray(names.getString(i));
+                ArrayList tides = new ArrayList();
+                int tideCount = dayTides.length();
+                for (int j = 0; j < tideCount; j++) {
+                    JSONObject tideJson = dayTides.getJSONObject(j);
+                    String tide = tideJson.getString("tide");
+                    Intrinsics.checkNotNullExpressionValue(tide, "getString(...)");
+                    String time = tideJson.getString("time");
+                    Intrinsics.checkNotNullExpressionValue(time, "getString(...)");
+                    String level = tideJson.getString("level");
+                    Intrinsics.checkNotNullExpressionValue(level, "getString(...)");
+                    tides.add(new TideTime(tide, time, level));
+                    Intrinsics.checkNotNull(day);
                     // The put sits inside the inner loop, so a name whose array is empty never
                     // appears in the result, while a non-empty one is put once per element with
                     // the same list.
-                    linkedHashMap.put(string, arrayList);
+                    tideTimes.put(day, tides);
                 }
             }
         }
-        return linkedHashMap;
+        return tideTimes;
     }
 
     /**
      * Year comes first, month unpadded, and the station name is not encoded. Example: month 3,
      * year 99, "Bay" gives "99-3-Bay".
      */
-    public static String cacheKey(int month, int year, String str) {
-        Intrinsics.checkNotNullParameter(str, "stationName");
+    public static String cacheKey(int month, int year, String stationName) {
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
         StringBuilder sb = new StringBuilder();
         sb.append(year);
         sb.append('-');
         sb.append(month);
         sb.append('-');
-        sb.append(str);
+        sb.append(stationName);
         return sb.toString();
     }
 
@@ -158,11 +158,11 @@ public final class TideStore {
             Intrinsics.checkNotNullParameter(stationName, "stationName");
             TideTimesHolder tideTimesHolder = new TideTimesHolder();
             tideTimesHolder.tideTimes = new LinkedHashMap();
-            LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
-            if (linkedHashMap.containsKey(cacheKey(month, year, stationName))) {
-                Object obj = linkedHashMap.get(cacheKey(month, year, stationName));
-                Intrinsics.checkNotNull(obj);
-                tideTimesHolder.tideTimes = (Map) obj;
+            LinkedHashMap cache = (LinkedHashMap) this.secondary;
+            if (cache.containsKey(cacheKey(month, year, stationName))) {
+                Object cached = cache.get(cacheKey(month, year, stationName));
+                Intrinsics.checkNotNull(cached);
+                tideTimesHolder.tideTimes = (Map) cached;
                 listener.onResponse(tideTimesHolder);
                 Log.d(TideStore.class.getName(), "got in memory tide times");
                 return;
@@ -170,26 +170,26 @@ public final class TideStore {
             Context context = (Context) this.primary;
             LoadContext prefs = new LoadContext(context, 0);
             Charset charset = Charsets.UTF_8;
-            byte[] bytes = stationName.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+            byte[] nameBytes = stationName.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(nameBytes, "getBytes(...)");
+            String encodedName = Base64.encodeToString(nameBytes, Base64.NO_WRAP | Base64.URL_SAFE);
+            Intrinsics.checkNotNullExpressionValue(encodedName, "encodeToString(...)");
             // This name must stay identical to the one TideTimesCallback writes, or stored
             // responses are never found.
-            File file = new File(context.getFilesDir(), year + "-" + month + "-" + encodeToString + ".json");
+            File file = new File(context.getFilesDir(), year + "-" + month + "-" + encodedName + ".json");
             if (file.exists()) {
                 Intrinsics.checkNotNullParameter(charset, "charset");
                 Reader reader = new InputStreamReader(new FileInputStream(file), charset);
                 try {
                     StringWriter stringWriter = new StringWriter();
                     // Copies the whole file in 8192-char chunks; read returns -1 at the end.
-                    char[] cArr = new char[8192];
-                    for (int read = reader.read(cArr); read >= 0; read = reader.read(cArr)) {
-                        stringWriter.write(cArr, 0, read);
+                    char[] buffer = new char[8192];
+                    for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
+                        stringWriter.write(buffer, 0, read);
                     }
-                    String stringWriter2 = stringWriter.toString();
-                    Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
-                    message = stringWriter2;
+                    String text = stringWriter.toString();
+                    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+                    message = text;
                 } catch (Throwable e) {
                     try {
                         throw e;
@@ -204,24 +204,24 @@ public final class TideStore {
             if (message != null) {
                 Log.d(TideStore.class.getName(), "got stored tide times");
                 tideTimesHolder.tideTimes = parseTideTimes(new JSONObject(message));
-                linkedHashMap.put(cacheKey(month, year, stationName), tideTimesHolder.tideTimes);
+                cache.put(cacheKey(month, year, stationName), tideTimesHolder.tideTimes);
                 listener.onResponse(tideTimesHolder);
                 return;
             }
             RequestQueue requestQueue = QueueFactory.newRequestQueue(context);
             // Only the station name needs URL encoding; month and year are plain integers.
-            String encode = URLEncoder.encode(stationName, "UTF-8");
+            String encodedStation = URLEncoder.encode(stationName, "UTF-8");
             StringBuilder sb = new StringBuilder();
             sb.append("https://tides-api.example/api/tidetimes?l=");
-            sb.append(encode);
+            sb.append(encodedStation);
             sb.append("&month=");
             sb.append(month);
             sb.append("&year=");
             String url = sb.append(year).append("&caller_id=CALLER_ID").toString();
             // On success this callback fills the same memory cache and writes the file read above.
-            TideTimesCallback listener2 = new TideTimesCallback(this, tideTimesHolder, stationName, month, year, prefs, listener);
+            TideTimesCallback responseListener = new TideTimesCallback(this, tideTimesHolder, stationName, month, year, prefs, listener);
             TideLoadErrorListener errorListener = new TideLoadErrorListener(listener, 4);
-            requestQueue.add(new JsonObjectRequest(url, null, listener2, errorListener));
+            requestQueue.add(new JsonObjectRequest(url, null, responseListener, errorListener));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -42,10 +42,10 @@ public final class TideTimesCallback implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // JSON and file errors propagate to the caller unwrapped.
         try {
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject json = (JSONObject) response;
             TideStore store = this.store;
             Intrinsics.checkNotNullParameter(store, "this$0");
             TideTimesHolder tideTimesHolder = this.tidesHolder;
@@ -54,27 +54,27 @@ public final class TideTimesCallback implements Response.Listener {
             LoadContext prefs = this.prefs;
             Response.Listener listener = this.listener;
             Log.d(TideStore.class.getName(), "tides loaded from server");
-            Intrinsics.checkNotNull(jSONObject);
+            Intrinsics.checkNotNull(json);
             // Parsing comes first, so a malformed response throws before the cache or the file is
             // touched.
-            tideTimesHolder.tideTimes = TideStore.parseTideTimes(jSONObject);
+            tideTimesHolder.tideTimes = TideStore.parseTideTimes(json);
             ((LinkedHashMap) store.secondary).put(TideStore.cacheKey(this.month, this.year, stationName), tideTimesHolder.tideTimes);
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
+            String jsonText = json.toString();
+            Intrinsics.checkNotNullExpressionValue(jsonText, "toString(...)");
             Charset charset = kotlin.text.Charsets.UTF_8;
-            byte[] bytes = stationName.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            byte[] nameBytes = stationName.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(nameBytes, "getBytes(...)");
             // This encoding must match the one loadTideTimes uses for the same file name.
-            String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+            String encodedName = Base64.encodeToString(nameBytes, Base64.NO_WRAP | Base64.URL_SAFE);
+            Intrinsics.checkNotNullExpressionValue(encodedName, "encodeToString(...)");
             // Cached response file: "<year>-<month>-<base64 station name, URL-safe, one line>.json"
-            File file = new File(prefs.context.getFilesDir(), this.year + "-" + this.month + "-" + encodeToString + ".json");
+            File file = new File(prefs.context.getFilesDir(), this.year + "-" + this.month + "-" + encodedName + ".json");
             Intrinsics.checkNotNullParameter(charset, "charset");
-            byte[] bytes2 = jSONObject2.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
+            byte[] jsonBytes = jsonText.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(jsonBytes, "getBytes(...)");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                fileOutputStream.write(bytes2);
+                fileOutputStream.write(jsonBytes);
             } catch (Throwable e) {
                 try {
                     throw e;

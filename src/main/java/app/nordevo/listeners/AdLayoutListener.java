@@ -17,16 +17,15 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     @Override
     public final void onGlobalLayout() {
 
-        int i = MainActivity.LOCATION_REQUEST_CODE;
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // Runs only on the first layout pass.
-        if (!this$0.consentPending) {
+        if (!mainActivity.consentPending) {
             // The flag is set before updateConsentInfo, so every later layout pass, including one
             // it triggers, skips this block.
-            this$0.consentPending = true;
-            this$0.updateConsentInfo(false);
+            mainActivity.consentPending = true;
+            mainActivity.updateConsentInfo(false);
             Log.d("ADMOB", "show admob");
         }
     }

@@ -32,15 +32,14 @@ public final class AdVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
 
         switch (mode) {
             case 0: {
 
-                int i = MainActivity.LOCATION_REQUEST_CODE;
                 // The check throws if the task was built without an activity.
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AdmobLoader admobLoader = this$0.admobLoader;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AdmobLoader admobLoader = mainActivity.admobLoader;
                 if (admobLoader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("admobLoader");
                     // throw null only ends the branch for the compiler. It is not reached if
@@ -56,9 +55,8 @@ public final class AdVisibilityTask implements Runnable {
                 break;
             }
             default: {
-                int i = MainActivity.LOCATION_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AdmobLoader admobLoader = this$0.admobLoader;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AdmobLoader admobLoader = mainActivity.admobLoader;
                 if (admobLoader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("admobLoader");
                     throw null;

@@ -21,19 +21,18 @@ public final class ConsentRequestHandler {
 
     public final void onConsentResult(FormResult formResult) {
 
-        int i = MainActivity.LOCATION_REQUEST_CODE;
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // formResult may be null. Both values are then logged as null.
         Log.w("Consent Request", String.format("%s: %s",
                 Arrays.copyOf(new Object[]{formResult != null ? Integer.valueOf(formResult.code) : null, formResult != null ? formResult.message : null}, 2)));
 
-        ConsentInfo consentInformation = this$0.consentInformation;
+        ConsentInfo consentInformation = mainActivity.consentInformation;
         // Ads are shown only when consent info exists and allows requests. The task runs on the UI
         // thread because it changes view visibility.
         if (consentInformation != null && consentInformation.canRequestAds()) {
-            this$0.runOnUiThread(new AdVisibilityTask(this$0, 1));
+            mainActivity.runOnUiThread(new AdVisibilityTask(mainActivity, 1));
         }
     }
 }

@@ -29,22 +29,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (mode) {
             case 0: {
 
-                MainActivity this$0 = (MainActivity) owner;
+                MainActivity mainActivity = (MainActivity) owner;
 
-                int i2 = MainActivity.LOCATION_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The permission result comes back with request code 0. That code must match the
                 // result handler.
-                ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+                ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MainActivity.LOCATION_REQUEST_CODE);
                 break;
             }
             default: {
 
-                NordeVoFragment this$02 = (NordeVoFragment) owner;
+                NordeVoFragment nordeVoFragment = (NordeVoFragment) owner;
 
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
 
-                NavHostFragment.findNavController(this$02).navigate(R.id.action_nordeVoFragment_to_mapsFragment, null, null, null);
+                NavHostFragment.findNavController(nordeVoFragment).navigate(R.id.action_nordeVoFragment_to_mapsFragment, null, null, null);
                 break;
             }
         }

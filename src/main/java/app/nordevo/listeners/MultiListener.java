@@ -48,12 +48,11 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int i = MainActivity.LOCATION_REQUEST_CODE;
-        MainActivity this$0 = (MainActivity) owner;
+        MainActivity mainActivity = (MainActivity) owner;
         NavController navController = (NavController) payload;
         DrawerLayout drawerLayout = (DrawerLayout) consumer;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
         Intrinsics.checkNotNullParameter(item, "menuItem");
 
@@ -65,25 +64,25 @@ public final class MultiListener implements NavigationView.OnNavigationItemSelec
             // The external-link items report handled without closing the drawer.
             case R.id.open_website:
                 Log.d("Navigation", "Opening website");
-                this$0.openUrl("https://www.app-site.example");
+                mainActivity.openUrl("https://www.app-site.example");
                 handled = true;
                 break;
 
             case R.id.open_facebook:
                 Log.d("Navigation", "Opening Facebook");
-                this$0.openUrl("https://www.facebook.com/example-page");
+                mainActivity.openUrl("https://www.facebook.com/example-page");
                 handled = true;
                 break;
 
             case R.id.open_youtube:
                 Log.d("Navigation", "Opening YouTube");
-                this$0.openUrl("https://www.youtube.com/example-channel");
+                mainActivity.openUrl("https://www.youtube.com/example-channel");
                 handled = true;
                 break;
 
             case R.id.open_playstore:
                 Log.d("Navigation", "Opening Play Store");
-                this$0.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
+                mainActivity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
                 handled = true;
                 break;
 

@@ -49,16 +49,15 @@ public final class ObserverAdapter implements Observer {
         switch (kind) {
             case 0: {
 
-                MainActivity this$0 = (MainActivity) owner;
+                MainActivity mainActivity = (MainActivity) owner;
                 Boolean isShowFab = (Boolean) o;
 
-                int i = MainActivity.LOCATION_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A null Boolean fails here rather than as a NullPointerException on unboxing.
                 Intrinsics.checkNotNull(isShowFab);
                 if (isShowFab) {
 
-                    AppBarMainBinding binding = this$0.appBarMainBinding;
+                    AppBarMainBinding binding = mainActivity.appBarMainBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
@@ -66,7 +65,7 @@ public final class ObserverAdapter implements Observer {
                     ((ConstraintLayout) binding.fabLayout).setVisibility(View.VISIBLE);
                 } else {
 
-                    AppBarMainBinding binding = this$0.appBarMainBinding;
+                    AppBarMainBinding binding = mainActivity.appBarMainBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
@@ -77,20 +76,20 @@ public final class ObserverAdapter implements Observer {
             }
             case 1: {
                 Location location = (Location) o;
-                MapsFragment this$02 = (MapsFragment) owner;
+                MapsFragment mapsFragment = (MapsFragment) owner;
 
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
 
                 Log.d(MapsFragment.class.getName(), String.valueOf(location));
 
                 // A null location is only logged and changes nothing.
                 if (location != null) {
                     // Clear the pending location update, then center the map on the new position.
-                    ((MutableLiveData) this$02.getViewModel().liveDataLazy.getValue()).setValue(null);
+                    ((MutableLiveData) mapsFragment.getViewModel().liveDataLazy.getValue()).setValue(null);
                     // lastLocation is stored even when the map is not yet available below.
-                    this$02.lastLocation = location;
+                    mapsFragment.lastLocation = location;
 
-                    MapController map = this$02.map;
+                    MapController map = mapsFragment.map;
                     if (map != null) {
                         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
                     }
@@ -101,18 +100,18 @@ public final class ObserverAdapter implements Observer {
             default: {
 
                 Location location = (Location) o;
-                NordeVoFragment this$03 = (NordeVoFragment) owner;
+                NordeVoFragment nordeVoFragment = (NordeVoFragment) owner;
 
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
 
                 Log.d(NordeVoFragment.class.getName(), String.valueOf(location));
 
                 if (location != null) {
                     // Clear the pending location update, then look up tide stations near the position.
-                    ((MutableLiveData) this$03.getViewModel().liveDataLazy.getValue()).setValue(null);
-                    TideStore tideStore = this$03.getViewModel().tideStore;
+                    ((MutableLiveData) nordeVoFragment.getViewModel().liveDataLazy.getValue()).setValue(null);
+                    TideStore tideStore = nordeVoFragment.getViewModel().tideStore;
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                    TideStationsListener onComplete = new TideStationsListener(this$03, 5);
+                    TideStationsListener onComplete = new TideStationsListener(nordeVoFragment, 5);
                     // This throws NullPointerException if tideStore is null.
                     tideStore.getClass();
                     Context context = (Context) tideStore.primary;

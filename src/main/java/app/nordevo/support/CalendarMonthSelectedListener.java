@@ -21,34 +21,34 @@ public final class CalendarMonthSelectedListener implements AdapterView.OnItemSe
     public final SimpleDateFormat dateFormat;
     public final ArrayList months;
 
-    public CalendarMonthSelectedListener(ArrayList arrayList, SimpleDateFormat simpleDateFormat, CalendarFragment calendarFragment) {
-        this.months = arrayList;
-        this.dateFormat = simpleDateFormat;
-        this.fragment = calendarFragment;
+    public CalendarMonthSelectedListener(ArrayList months, SimpleDateFormat dateFormat, CalendarFragment fragment) {
+        this.months = months;
+        this.dateFormat = dateFormat;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         Intrinsics.checkNotNullParameter(adapterView, "adapterView");
         // Negative positions, meaning no selection, are ignored.
-        if (i >= 0) {
-            Object obj = this.months.get(i);
-            Date parse;
+        if (position >= 0) {
+            Object entry = this.months.get(position);
+            Date date;
             try {
-                parse = this.dateFormat.parse((String) obj);
+                date = this.dateFormat.parse((String) entry);
             } catch (ParseException e) {
                 // An unparseable entry propagates its ParseException unchecked.
                 throw sneakyThrow(e);
             }
-            if (parse == null) {
-                parse = new Date();
+            if (date == null) {
+                date = new Date();
             }
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parse);
+            calendar.setTime(date);
             // Calendar months count from zero, so a March entry passes 3 to loadTides.
-            int i2 = calendar.get(2) + 1;
-            int i3 = calendar.get(1);
-            this.fragment.loadTides(i2, i3);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int year = calendar.get(Calendar.YEAR);
+            this.fragment.loadTides(month, year);
         }
     }
 

@@ -32,10 +32,10 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList items;
     public final TimesFormatter formatter;
 
-    public TideTimesAdapter(ArrayList arrayList, TimesFormatter timesFormatter) {
+    public TideTimesAdapter(ArrayList items, TimesFormatter timesFormatter) {
         super();
         Intrinsics.checkNotNullParameter(timesFormatter, "timesFormatter");
-        this.items = arrayList;
+        this.items = items;
         this.formatter = timesFormatter;
     }
 
@@ -58,10 +58,10 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!Intrinsics.areEqual(timesFormatter.units, "metric")) {
             // show the 24-hour time on a 12-hour clock with am/pm
             try {
-                Pattern compile = Pattern.compile(":");
-                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                Pattern colon = Pattern.compile(":");
+                Intrinsics.checkNotNullExpressionValue(colon, "compile(...)");
                 StringsKt.requireNonNegativeLimit(0);
-                Matcher matcher = compile.matcher(time);
+                Matcher matcher = colon.matcher(time);
                 List list;
                 if (!matcher.find()) {
                     list = Collections.singletonList(time.toString());
@@ -77,21 +77,21 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     parts.add(time.subSequence(start, time.length()).toString());
                     list = parts;
                 }
-                String[] strArr = (String[]) ((Collection) list).toArray(new String[0]);
+                String[] timeParts = (String[]) ((Collection) list).toArray(new String[0]);
                 // A non-numeric hour throws NumberFormatException, caught below, leaving the time
                 // as stored.
-                int parseInt = Integer.parseInt(strArr[0]);
+                int hour = Integer.parseInt(timeParts[0]);
                 // 12 and above are pm, only hours above 12 lose 12, and single digits get a
                 // leading zero: "13:45" gives "01:45 pm", "12:05" gives "12:05 pm", "0:30" gives
                 // "00:30 am".
-                String str = parseInt > 12 ? "pm" : "am";
-                if (parseInt == 12) {
-                    str = "pm";
+                String amPm = hour > 12 ? "pm" : "am";
+                if (hour == 12) {
+                    amPm = "pm";
                 }
-                if (parseInt > 12) {
-                    parseInt -= 12;
+                if (hour > 12) {
+                    hour -= 12;
                 }
-                time = (parseInt >= 10 ? Integer.toString(parseInt) : "0".concat(Integer.toString(parseInt))) + ":" + strArr[1] + " " + str;
+                time = (hour >= 10 ? Integer.toString(hour) : "0".concat(Integer.toString(hour))) + ":" + timeParts[1] + " " + amPm;
             } catch (NumberFormatException e) {
             }
         }
@@ -100,10 +100,10 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         timesFormatter.getClass();
         DecimalFormat df = new DecimalFormat("0.00");
         // Height is expected as value, single space, unit, such as "3.2 ft".
-        Pattern compile = Pattern.compile(" ");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Pattern space = Pattern.compile(" ");
+        Intrinsics.checkNotNullExpressionValue(space, "compile(...)");
         StringsKt.requireNonNegativeLimit(0);
-        Matcher matcher = compile.matcher(height);
+        Matcher matcher = space.matcher(height);
         List list;
         if (!matcher.find()) {
             list = Collections.singletonList(height.toString());
@@ -117,21 +117,21 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } while (matcher.find());
             parts.add(height.subSequence(start, height.length()).toString());
         }
-        String[] strArr = (String[]) ((Collection) list).toArray(new String[0]);
+        String[] heightParts = (String[]) ((Collection) list).toArray(new String[0]);
         // convert the height when its unit differs from the chosen units
-        if (strArr.length != 1) {
+        if (heightParts.length != 1) {
             // A height with no space, a unit other than "ft" or "m", or units other than "metric"
             // or "imperial" is shown unchanged.
-            if (Intrinsics.areEqual(strArr[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
+            if (Intrinsics.areEqual(heightParts[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
                 // no-op
-            } else if (Intrinsics.areEqual(strArr[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
+            } else if (Intrinsics.areEqual(heightParts[1], "ft") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
                 // Two decimals: 3 ft gives "0.91 m".
-                height = df.format(Double.parseDouble(strArr[0]) * 0.3048000097536d).concat(" m");
-            } else if (Intrinsics.areEqual(strArr[1], "m") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
+                height = df.format(Double.parseDouble(heightParts[0]) * 0.3048000097536d).concat(" m");
+            } else if (Intrinsics.areEqual(heightParts[1], "m") && Intrinsics.areEqual(timesFormatter.units, "metric")) {
                 // no-op
-            } else if (Intrinsics.areEqual(strArr[1], "m") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
+            } else if (Intrinsics.areEqual(heightParts[1], "m") && Intrinsics.areEqual(timesFormatter.units, "imperial")) {
                 // 1.5 m gives "4.92 ft".
-                height = df.format(Double.parseDouble(strArr[0]) * 3.28084d).concat(" ft");
+                height = df.format(Double.parseDouble(heightParts[0]) * 3.28084d).concat(" ft");
             }
         }
         ((TextView) tideTimesViewHolder.binding.height).setText(height);
@@ -142,21 +142,21 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Log.d(TideTimesAdapter.class.getName(), "create view holder");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_tide_times, viewGroup, false);
-        // i2 tracks the ID being looked up, so the exception names the first missing view, checked
+        // missingId tracks the ID being looked up, so the exception names the first missing view, checked
         // in the order height, tide name, time.
-        int i2 = R.id.height;
+        int missingId = R.id.height;
         TextView height = (TextView) ViewUtils.findChildViewById(view, R.id.height);
         if (height != null) {
-            i2 = R.id.tide_name;
+            missingId = R.id.tide_name;
             TextView tideName = (TextView) ViewUtils.findChildViewById(view, R.id.tide_name);
             if (tideName != null) {
-                i2 = R.id.time;
+                missingId = R.id.time;
                 TextView time = (TextView) ViewUtils.findChildViewById(view, R.id.time);
                 if (time != null) {
                     return new TideTimesViewHolder(new AdapterTideTimesBinding((LinearLayout) view, height, tideName, time));
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

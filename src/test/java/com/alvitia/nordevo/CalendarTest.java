@@ -28,7 +28,7 @@ import formatting.TimesFormatter;
 import tidedata.TideTime;
 import tidedata.TideTimesHolder;
 
-/** The calendar screen (issue 6). */
+/** The calendar screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     @Rule

@@ -38,7 +38,7 @@ import java.util.List;
 
 import admob.AdView;
 
-/** The activity's drawer, loading overlay, device location, consent and ads (issue 4). */
+/** The activity's drawer, loading overlay, device location, consent and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before

@@ -36,7 +36,7 @@ import maps.MapController;
 import maps.Marker;
 import stations.StationSearch;
 
-/** The map screen (issue 8). */
+/** The map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
     @Rule

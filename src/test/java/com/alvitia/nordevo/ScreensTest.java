@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.nordevo.support.TideViewModel;
 
-/** The settings, saved locations, about and welcome screens (issue 7). */
+/** The settings, saved locations, about and welcome screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Rule

@@ -46,7 +46,7 @@ import model.TideInfo;
 import support.RefreshTask;
 import tidedata.TideTime;
 
-/** The tide clock screen (issue 5). */
+/** The tide clock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TideClockTest {
     @Rule

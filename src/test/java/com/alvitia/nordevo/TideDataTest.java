@@ -46,7 +46,7 @@ import tidedata.TideTimesHolder;
 import tides.TideStore;
 import tides.TideTimesCallback;
 
-/** Tide times and their caches, saved settings, the station database and the review request (issue 3). */
+/** Tide times and their caches, saved settings, the station database and the review request. */
 @RunWith(RobolectricTestRunner.class)
 public class TideDataTest {
     private HttpServer server;
