@@ -85,7 +85,7 @@ public final class ObserverAdapter implements Observer {
                 // A null location is only logged and changes nothing.
                 if (location != null) {
                     // Clear the pending location update, then center the map on the new position.
-                    ((MutableLiveData) mapsFragment.getViewModel().liveDataLazy.getValue()).setValue(null);
+                    ((MutableLiveData) mapsFragment.getViewModel().locationLazy.getValue()).setValue(null);
                     // lastLocation is stored even when the map is not yet available below.
                     mapsFragment.lastLocation = location;
 
@@ -108,7 +108,7 @@ public final class ObserverAdapter implements Observer {
 
                 if (location != null) {
                     // Clear the pending location update, then look up tide stations near the position.
-                    ((MutableLiveData) nordeVoFragment.getViewModel().liveDataLazy.getValue()).setValue(null);
+                    ((MutableLiveData) nordeVoFragment.getViewModel().locationLazy.getValue()).setValue(null);
                     TideStore tideStore = nordeVoFragment.getViewModel().tideStore;
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     TideStationsListener onComplete = new TideStationsListener(nordeVoFragment, 5);

@@ -25,7 +25,7 @@ public final class NordeVoRunnable implements Runnable {
             case 1: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getLoadingLiveData();
                 Boolean value = Boolean.FALSE;
                 liveData.setValue(value);
                 break;
@@ -33,7 +33,7 @@ public final class NordeVoRunnable implements Runnable {
             case 0: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getLoadingLiveData();
                 Boolean value = Boolean.TRUE;
                 liveData.setValue(value);
                 break;
@@ -41,7 +41,7 @@ public final class NordeVoRunnable implements Runnable {
             case 2: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getLoadingLiveData();
                 Boolean value = Boolean.TRUE;
                 liveData.setValue(value);
                 break;
@@ -49,7 +49,7 @@ public final class NordeVoRunnable implements Runnable {
             case 3: {
                 NordeVoFragment nordeVoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(nordeVoFragment, "this$0");
-                MutableLiveData liveData = nordeVoFragment.getViewModel().getStationsLiveData();
+                MutableLiveData liveData = nordeVoFragment.getViewModel().getLoadingLiveData();
                 Boolean value = Boolean.FALSE;
                 liveData.setValue(value);
                 break;

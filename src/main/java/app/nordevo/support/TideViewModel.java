@@ -56,9 +56,9 @@ public final class TideViewModel extends AndroidViewModel {
     public int currentYear;
     public int viewCount;
 
-    public final Lazy liveDataLazy;
+    public final Lazy locationLazy;
     public final Lazy selectedStationLazy;
-    public final Lazy stationsLazy;
+    public final Lazy loadingLazy;
 
     public final Context context;
 
@@ -73,7 +73,7 @@ public final class TideViewModel extends AndroidViewModel {
     public TideViewModel(Application application) {
         super(application);
         ViewModelFactory viewModelFactory = ViewModelFactory.PRIMARY;
-        this.liveDataLazy = LazyKt.lazy(viewModelFactory);
+        this.locationLazy = LazyKt.lazy(viewModelFactory);
         viewModelFactory = ViewModelFactory.SECONDARY;
         this.selectedStationLazy = LazyKt.lazy(viewModelFactory);
         // Calendar.MONTH is zero-based, so the +1 gives 1 for January through 12 for December.
@@ -194,7 +194,7 @@ public final class TideViewModel extends AndroidViewModel {
         }
 
         viewModelFactory = ViewModelFactory.TERTIARY;
-        this.stationsLazy = LazyKt.lazy(viewModelFactory);
+        this.loadingLazy = LazyKt.lazy(viewModelFactory);
     }
 
     /**
@@ -214,8 +214,8 @@ public final class TideViewModel extends AndroidViewModel {
         return true;
     }
 
-    public final MutableLiveData getStationsLiveData() {
-        return (MutableLiveData) this.stationsLazy.getValue();
+    public final MutableLiveData getLoadingLiveData() {
+        return (MutableLiveData) this.loadingLazy.getValue();
     }
 
     // Starts the in-app review flow; fails with an error status when the Play Store is missing

@@ -50,7 +50,7 @@ public final class MainActivity extends AppCompatActivity {
     // Set once the first layout has asked for consent.
     public boolean consentPending;
     // Whether the consent service requires privacy options; the settings screen shows its button by it.
-    public final MutableLiveData onBackPressedDispatcherAlias = new MutableLiveData();
+    public final MutableLiveData privacyOptionsRequired = new MutableLiveData();
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TideViewModel.class),
             new ActivityDataSupplier(this, 0), new ActivityDataSupplier(this, 1), new ActivityDataSupplier(this, 2));
     private NavController navController;
@@ -73,7 +73,7 @@ public final class MainActivity extends AppCompatActivity {
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new MultiListener(this, this.navController, drawerLayout));
 
-        getViewModel().getStationsLiveData().observe(this, new ObserverAdapter(this, 0));
+        getViewModel().getLoadingLiveData().observe(this, new ObserverAdapter(this, 0));
         this.admobLoader = new AdmobLoader(contentMain, contentMain.adContainer);
         contentMain.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this));
     }
@@ -127,7 +127,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         }
         if (best != null) {
-            ((MutableLiveData) getViewModel().liveDataLazy.getValue()).setValue(best);
+            ((MutableLiveData) getViewModel().locationLazy.getValue()).setValue(best);
         }
     }
 
@@ -141,7 +141,7 @@ public final class MainActivity extends AppCompatActivity {
         this.consentInformation = consent;
         ConsentRequestHandler handler = new ConsentRequestHandler(this);
         consent.requestConsentInfoUpdate(this, () -> {
-            this.onBackPressedDispatcherAlias.setValue(consent.isPrivacyOptionsRequired());
+            this.privacyOptionsRequired.setValue(consent.isPrivacyOptionsRequired());
             if (privacyOptions) {
                 UserMessagingPlatform.showPrivacyOptionsForm(this, handler::onConsentResult);
             } else {

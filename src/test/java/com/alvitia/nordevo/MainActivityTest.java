@@ -71,9 +71,9 @@ public class MainActivityTest {
     public void theLoadingOverlayFollowsTheTideLoads() {
         MainActivity activity = Fixtures.launch().get();
         View overlay = activity.findViewById(R.id.fabLayout);
-        activity.getViewModel().getStationsLiveData().setValue(Boolean.TRUE);
+        activity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        activity.getViewModel().getStationsLiveData().setValue(Boolean.FALSE);
+        activity.getViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
@@ -89,7 +89,7 @@ public class MainActivityTest {
     }
 
     private static Object postedLocation(MainActivity activity) {
-        return ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).getValue();
+        return ((MutableLiveData) activity.getViewModel().locationLazy.getValue()).getValue();
     }
 
     @Test
@@ -127,13 +127,13 @@ public class MainActivityTest {
         View ads = activity.findViewById(R.id.adContainer);
         assertTrue(activity.consentPending);
         assertEquals(View.GONE, ads.getVisibility());
-        assertEquals(Boolean.FALSE, activity.onBackPressedDispatcherAlias.getValue());
+        assertEquals(Boolean.FALSE, activity.privacyOptionsRequired.getValue());
 
         UserMessagingPlatform.getConsentInformation(activity).answer(true, true);
         activity.updateConsentInfo(true);
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, ads.getVisibility());
-        assertEquals(Boolean.TRUE, activity.onBackPressedDispatcherAlias.getValue());
+        assertEquals(Boolean.TRUE, activity.privacyOptionsRequired.getValue());
         AdView banner = activity.admobLoader.getAdView();
         assertEquals("https://www.app-site.example", banner.request.contentUrl);
         assertTrue(banner.request.keywords.contains("kayaking"));

@@ -148,7 +148,7 @@ public class MapsTest {
         Location here = new Location("gps");
         here.setLatitude(-36.84);
         here.setLongitude(174.76);
-        MutableLiveData locations = (MutableLiveData) activity.getViewModel().liveDataLazy.getValue();
+        MutableLiveData locations = (MutableLiveData) activity.getViewModel().locationLazy.getValue();
         locations.setValue(here);
         assertEquals(here, maps().lastLocation);
         assertEquals(-36.84, maps().map.target.latitude, 1e-9);

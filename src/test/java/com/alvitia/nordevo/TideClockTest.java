@@ -203,7 +203,7 @@ public class TideClockTest {
     public void aStationNearTheDeviceCanBeAdded() throws Exception {
         Fixtures.saveStations("metric", Fixtures.dover());
         MainActivity activity = Fixtures.launch().get();
-        ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).setValue(at(51.0, 1.2));
+        ((MutableLiveData) activity.getViewModel().locationLazy.getValue()).setValue(at(51.0, 1.2));
         Fixtures.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog near = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Folkestone (9 km)", near.getListView().getAdapter().getItem(0).toString());
@@ -215,7 +215,7 @@ public class TideClockTest {
 
         // Far from every station: the map is offered instead.
         ShadowAlertDialog.reset();
-        ((MutableLiveData) activity.getViewModel().liveDataLazy.getValue()).setValue(at(0, -30));
+        ((MutableLiveData) activity.getViewModel().locationLazy.getValue()).setValue(at(0, -30));
         Fixtures.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

@@ -85,7 +85,7 @@ public final class MapsFragment extends Fragment {
             confirmStation((Station) marker.tag);
             return true;
         });
-        ((MutableLiveData) getViewModel().liveDataLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
+        ((MutableLiveData) getViewModel().locationLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
     }
 
     public final void searchLocation(String query) {

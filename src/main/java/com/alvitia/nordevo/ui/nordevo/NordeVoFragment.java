@@ -140,7 +140,7 @@ public final class NordeVoFragment extends Fragment {
                            // Enables the options menu for this fragment
                            setHasOptionsMenu(true);
 
-                           ((androidx.lifecycle.MutableLiveData) this.getViewModel().liveDataLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
+                           ((androidx.lifecycle.MutableLiveData) this.getViewModel().locationLazy.getValue()).observe(getViewLifecycleOwner(), new ObserverAdapter(this, 2));
                            FragmentTideClockBinding currentBinding = this.binding;
                            Intrinsics.checkNotNull(currentBinding);
                            View root = currentBinding.root;

@@ -164,16 +164,16 @@ public final class SettingsFragment extends Fragment {
         if (hostActivity instanceof MainActivity) {
             mainActivity = (MainActivity) hostActivity;
         } else {
-            mainActivity = (MainActivity) null;
+            mainActivity = null;
         }
 
         if (mainActivity != null) {
-            MutableLiveData stationsData = mainActivity.onBackPressedDispatcherAlias;
-            if (stationsData != null) {
+            MutableLiveData privacyOptionsRequired = mainActivity.privacyOptionsRequired;
+            if (privacyOptionsRequired != null) {
                 // The view lifecycle owner stops updates once this view is destroyed.
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 TideStationsListener stationsListener = new TideStationsListener(this, 4);
-                stationsData.observe(owner, new CallbackObserver(stationsListener, 1));
+                privacyOptionsRequired.observe(owner, new CallbackObserver(stationsListener, 1));
             }
         }
 
