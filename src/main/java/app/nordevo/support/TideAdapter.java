@@ -113,7 +113,7 @@ public final class TideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((TextView) frameLayoutViewHolder.binding.first).setText(formattedDate);
                 }
                 RecyclerView recyclerView = (RecyclerView) frameLayoutViewHolder.binding.second;
-                recyclerView.setLayoutManager(new LinearLayoutManager(((FrameLayout) frameLayoutViewHolder.binding.root).getContext(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(((FrameLayout) frameLayoutViewHolder.binding.root).getContext(), LinearLayoutManager.VERTICAL, false));
                 // Days without a time list get no new inner adapter.
                 if (tideTimes != null) {
                     TideTimesAdapter tideTimesAdapter = new TideTimesAdapter(tideTimes, (TimesFormatter) this.model);

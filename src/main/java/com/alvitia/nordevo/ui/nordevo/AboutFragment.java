@@ -126,10 +126,10 @@ public final class AboutFragment extends Fragment {
 
         String aboutHtml = this.getResources().getString(R.string.about_text);
         Spanned spanned;
-        // From API 24 the flagged form is used, with flags 0. Older versions only have the
+        // From API 24 the flagged form is used, in legacy mode. Older versions only have the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            spanned = Html.fromHtml(aboutHtml, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(aboutHtml, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(aboutHtml);
         }

@@ -146,7 +146,7 @@ public final class CalendarFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) currentBinding.calendarRecyclerView;
         // The result is unused, but the call still throws if the fragment has no context.
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         // The first load uses whatever range the view model holds now, before any month is picked.
         this.loadTides(((TideViewModel) this.getViewModel()).currentMonth, ((TideViewModel) this.getViewModel()).currentYear);
 

@@ -84,7 +84,7 @@ public final class ManageLocationsFragment extends Fragment {
 
         // The result is unused, but the call throws if the fragment is not attached to a context.
         requireContext();
-        binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter receives both the app data and the view model it came from.
         this.binding.locationsRecyclerView.setAdapter(
                 new TideAdapter(((TideViewModel) this.getViewModel()).appData,

@@ -239,7 +239,7 @@ public final class NordeVoFragment extends Fragment {
       Intrinsics.checkNotNull(currentBinding);
       RecyclerView recyclerView = (RecyclerView) currentBinding.tideTimesView;
       this.requireContext();
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
 
       for (TideStation station : getViewModel().appData.getTideStations()) {
          Log.d(NordeVoFragment.class.getName(), station.getName());
