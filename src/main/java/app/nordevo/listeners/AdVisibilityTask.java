@@ -10,7 +10,6 @@ import ads.RequestBuilder;
 
 import android.view.View;
 import android.text.TextUtils;
-import android.widget.FrameLayout;
 
 import bindings.ContentMainBinding;
 
@@ -51,7 +50,7 @@ public final class AdVisibilityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
-                ((FrameLayout) contentMainBinding.adContainer).setVisibility(View.GONE);
+                contentMainBinding.adContainer.setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -66,7 +65,7 @@ public final class AdVisibilityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMainBinding");
                     throw null;
                 }
-                ((FrameLayout) contentMainBinding.adContainer).setVisibility(View.VISIBLE);
+                contentMainBinding.adContainer.setVisibility(View.VISIBLE);
                 RequestBuilder requestConfigurationBuilder = new RequestBuilder(26);
 
                 String contentUrl = "https://www.app-site.example";

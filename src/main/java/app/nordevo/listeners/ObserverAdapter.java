@@ -9,7 +9,6 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -62,7 +61,7 @@ public final class ObserverAdapter implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.fabLayout).setVisibility(View.VISIBLE);
+                    binding.fabLayout.setVisibility(View.VISIBLE);
                 } else {
 
                     AppBarMainBinding binding = mainActivity.appBarMainBinding;
@@ -70,7 +69,7 @@ public final class ObserverAdapter implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("appBarMainBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.fabLayout).setVisibility(View.GONE);
+                    binding.fabLayout.setVisibility(View.GONE);
                 }
                 break;
             }

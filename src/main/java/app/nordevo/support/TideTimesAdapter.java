@@ -41,7 +41,7 @@ public final class TideTimesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        return ((ArrayList) this.items).size();
+        return this.items.size();
     }
 
     @Override

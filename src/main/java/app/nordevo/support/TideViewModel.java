@@ -174,7 +174,7 @@ public final class TideViewModel extends AndroidViewModel {
                 RoomDatabase.Builder<StationDatabase> builder = Room.databaseBuilder(appContext, StationDatabase.class, "stations_database.db");
                 builder.createFromAsset("stations_database.db");
                 builder.fallbackToDestructiveMigration();
-                instance = (StationDatabase) builder.build();
+                instance = builder.build();
                 StationDatabase.INSTANCE = instance;
             }
         }

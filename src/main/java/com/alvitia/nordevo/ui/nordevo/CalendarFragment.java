@@ -35,7 +35,6 @@ import calendarviews.FragmentCalendarBinding;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -148,9 +147,9 @@ public final class CalendarFragment extends Fragment {
         this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         // The first load uses whatever range the view model holds now, before any month is picked.
-        this.loadTides(((TideViewModel) this.getViewModel()).currentMonth, ((TideViewModel) this.getViewModel()).currentYear);
+        this.loadTides(this.getViewModel().currentMonth, this.getViewModel().currentYear);
 
-        MutableLiveData rangeData = (MutableLiveData) ((TideViewModel) this.getViewModel()).selectedStationLazy.getValue();
+        MutableLiveData rangeData = (MutableLiveData) this.getViewModel().selectedStationLazy.getValue();
         // Observing with the view's lifecycle owner ties updates to this view, not to the
         // fragment.
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -169,9 +168,9 @@ public final class CalendarFragment extends Fragment {
      * and startDay also goes to the callback.
      */
     public final void loadTides(int startDay, int endDay) {
-        TideStation selectedStation = ((TideViewModel) this.getViewModel()).appData.getSelectedTideStation();
+        TideStation selectedStation = this.getViewModel().appData.getSelectedTideStation();
         if (selectedStation != null) {
-            ((TideViewModel) this.getViewModel()).tideStore.loadTideTimes(
+            this.getViewModel().tideStore.loadTideTimes(
                     selectedStation.getName(),
                     startDay,
                     endDay,

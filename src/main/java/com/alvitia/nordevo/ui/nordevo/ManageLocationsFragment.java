@@ -87,8 +87,8 @@ public final class ManageLocationsFragment extends Fragment {
         binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter receives both the app data and the view model it came from.
         this.binding.locationsRecyclerView.setAdapter(
-                new TideAdapter(((TideViewModel) this.getViewModel()).appData,
-                        (TideViewModel) this.getViewModel()));
+                new TideAdapter(this.getViewModel().appData,
+                        this.getViewModel()));
     }
 
     private TideViewModel getViewModel() {

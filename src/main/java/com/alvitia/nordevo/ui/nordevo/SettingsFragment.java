@@ -137,7 +137,7 @@ public final class SettingsFragment extends Fragment {
         currentBinding.manageLocationsButton.setVisibility(View.GONE);
         // Only "imperial" selects the first radio id. "metric", an empty string or any unknown
         // value selects the second.
-        if (Intrinsics.areEqual(((TideViewModel) this.getViewModel()).appData.getDisplaySetting(), "imperial")) {
+        if (Intrinsics.areEqual(this.getViewModel().appData.getDisplaySetting(), "imperial")) {
             displaySettingGroup.check(R.id.imperial_unit);
         } else {
             displaySettingGroup.check(R.id.metric_unit);
